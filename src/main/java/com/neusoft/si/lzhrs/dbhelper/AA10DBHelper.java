@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 
 import com.neusoft.si.base.util.SiStrUtil;
-import com.neusoft.si.lzhrs.dbhelper.sqliteasset.SQLiteAssetHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 public class AA10DBHelper extends SQLiteAssetHelper  {
 

@@ -434,7 +434,7 @@ public class RegistReport1Activity extends SiActivity {
             @Override
             public void onClick(View v) {
                 // 选择出生地，结果在 onActivityResult 中回显
-                startForResult(TestTreeViewActivity.class, REQUEST_CODE_REGION, REGION, mResultTextView);
+                startForResult(ProvinceCityActivity.class, REQUEST_CODE_REGION, REGION, mResultTextView);
             }
         });
 
@@ -443,7 +443,7 @@ public class RegistReport1Activity extends SiActivity {
             @Override
             public void onClick(View v) {
                 // 选择行政地区，结果在 onActivityResult 中回显
-                startForResult(TestTreePartViewActivity.class, REQUEST_CODE_PART, PART, mResultStr);
+                startForResult(ProvinceCityActivity.class, REQUEST_CODE_PART, PART, mResultStr);
             }
         });
         buttonSubmit.setOnClickListener(new View.OnClickListener() {

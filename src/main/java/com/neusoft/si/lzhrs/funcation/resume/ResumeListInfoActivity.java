@@ -73,7 +73,7 @@ public class ResumeListInfoActivity extends SiActivity {
     	linearWorkExp.setOnClickListener(new OnClickListener(){
             @Override
             public void onClick(View v) {
-                turnTo(ResumeWorkExpActivity.class);
+                turnTo(ResumeWorkInfoActivity.class);
                
             }
         });

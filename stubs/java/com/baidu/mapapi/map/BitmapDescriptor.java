@@ -1,0 +1,13 @@
+/* Stand-in for the Baidu map SDK, a service and device that cannot be had here: just what the app calls. */
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+public class BitmapDescriptor {
+
+    final View view;
+
+    BitmapDescriptor(View view) {
+        this.view = view;
+    }
+}

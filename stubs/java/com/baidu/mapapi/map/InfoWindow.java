@@ -1,0 +1,37 @@
+/* Stand-in for the Baidu map SDK, a service and device that cannot be had here: just what the app calls. */
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick();
+    }
+
+    private final BitmapDescriptor bitmap;
+    private final LatLng position;
+    private final OnInfoWindowClickListener listener;
+
+    public InfoWindow(BitmapDescriptor bitmap, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
+        this.bitmap = bitmap;
+        this.position = position;
+        this.listener = listener;
+    }
+
+    public View getView() {
+        return bitmap.view;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void click() {
+        if (listener != null) {
+            listener.onInfoWindowClick();
+        }
+    }
+}

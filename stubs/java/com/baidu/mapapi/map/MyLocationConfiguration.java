@@ -1,0 +1,12 @@
+/* Stand-in for the Baidu map SDK, a service and device that cannot be had here: just what the app calls. */
+package com.baidu.mapapi.map;
+
+public class MyLocationConfiguration {
+
+    public enum LocationMode {
+        NORMAL, FOLLOWING, COMPASS
+    }
+
+    public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor marker) {
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Baidu map SDK, a service and device that cannot be had here: just what the app calls. */
+package com.baidu.mapapi.search.poi;
+
+public enum PoiSortType {
+    comprehensive, distance_from_near_to_far
+}
