@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
-"""Writes src/main/res/values/public.xml: every resource defined under src/main/res gets the id that
-the hand-kept R.java gives it. Run after adding or removing a resource."""
+"""Writes src/main/res/values/ids.xml (every @id/ that a layout or menu names) and
+src/main/res/values/public.xml (every resource defined under src/main/res, with the id that the
+hand-kept R.java gives it). Run after adding or removing a resource."""
 import os, re
 import xml.etree.ElementTree as ET
 
@@ -15,6 +16,13 @@ for m in re.finditer(r"class (\w+) \{|int (\w+)\s*=\s*(0x[0-9a-f]+);", open(R, e
         kind = m.group(1)
     else:
         ids[(kind, m.group(2))] = m.group(3)
+
+names = set()
+for folder in ("layout", "menu"):
+    for name in os.listdir(os.path.join(RES, folder)):
+        names |= set(re.findall(r'"@id/(\w+)"', open(os.path.join(RES, folder, name), encoding="utf-8").read()))
+open(os.path.join(RES, "values", "ids.xml"), "w").write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n'
+    + "".join('    <item type="id" name="%s"/>\n' % n for n in sorted(names)) + "</resources>\n")
 
 found = set()
 for folder in sorted(os.listdir(RES)):

@@ -2,12 +2,14 @@
  * Stand-in for the app's servers (the base server and the passport server), which cannot be had here:
  * a small HTTP server on loopback that keeps its state in memory, seeded from the files under
  * stubs/data, and answers each endpoint the app calls from that state.
- * Start it with: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=backend.Backend [-Dexec.args=PORT]
+ * Start it with: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=backend.Backend [-Dexec.args="PORT HTTPSPORT"]
  */
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.codehaus.jackson.map.DeserializationConfig;
 import org.codehaus.jackson.map.ObjectMapper;
@@ -18,12 +20,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class Backend {
 
@@ -44,6 +51,17 @@ public class Backend {
 
         String group(int i) {
             return path.group(i);
+        }
+
+        /** The query string's parameters, decoded. */
+        Map<String, String> query() throws IOException {
+            Map<String, String> q = new LinkedHashMap<String, String>();
+            String raw = exchange.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                q.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+            return q;
         }
 
         Map<String, Object> json() throws IOException {
@@ -96,29 +114,62 @@ public class Backend {
     }
 
     private final List<Route> routes = new ArrayList<Route>();
-    private final HttpServer server;
-    final List<Map<String, Object>> apps;
+    /** The key of the https side, for 127.0.0.1; a client that trusts it reaches that side. */
+    public static final String KEYSTORE = "/passport.p12";
+    public static final String KEYSTORE_PASSWORD = "stand-in";
 
-    public Backend(int port) throws IOException {
+    private final HttpServer server;
+    private final HttpsServer httpsServer;
+    final List<Map<String, Object>> apps;
+    public final Passport passport;
+
+    /** Listens for http on port and for https on httpsPort (0: any free port). */
+    public Backend(int port, int httpsPort) throws IOException {
         apps = seed("apps.json");
+        passport = new Passport(this);
         route("GET", "/app/([^/]+)/(\\d+)/checkupdate\\.action", this::checkUpdate);
         route("GET", "/app/([^/]+)/update\\.action", this::download);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        httpsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 0);
+        httpsServer.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        httpsServer.createContext("/", this::handle);
+        httpsServer.start();
+    }
+
+    private static SSLContext sslContext() throws IOException {
+        try {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(Backend.class.getResourceAsStream(KEYSTORE), KEYSTORE_PASSWORD.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, KEYSTORE_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
     }
 
     public static void main(String[] args) throws IOException {
-        Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("backend stand-in on http://127.0.0.1:" + backend.port());
+        Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
+                args.length > 1 ? Integer.parseInt(args[1]) : 8443);
+        System.out.println("backend stand-in on http://127.0.0.1:" + backend.port()
+                + " and https://127.0.0.1:" + backend.httpsPort());
     }
 
     public int port() {
         return server.getAddress().getPort();
     }
 
+    public int httpsPort() {
+        return httpsServer.getAddress().getPort();
+    }
+
     public void stop() {
         server.stop(0);
+        httpsServer.stop(0);
     }
 
     void route(String method, String path, Endpoint endpoint) {

@@ -28,7 +28,7 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
-        Backend backend = new Backend(0);
+        Backend backend = new Backend(0, 0);
         HttpHelper.saveBaseHttpUrl(RuntimeEnvironment.getApplication(), "127.0.0.1:" + backend.port());
         Activity splash = Robolectric.buildActivity(InitialActivity.class).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

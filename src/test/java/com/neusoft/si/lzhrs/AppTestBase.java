@@ -1,16 +1,24 @@
 package com.neusoft.si.lzhrs;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.neusoft.si.base.http.helper.HttpHelper;
+import com.neusoft.si.lzhrs.account.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -26,11 +34,16 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new Backend(0);
+        // The device trusts the stand-in's https key, as it would a real server's.
+        System.setProperty("javax.net.ssl.trustStore", Backend.class.getResource("/passport-trust.p12").getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", Backend.KEYSTORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        backend = new Backend(0, 0);
         context = RuntimeEnvironment.getApplication();
         String address = "127.0.0.1:" + backend.port();
         HttpHelper.saveBaseHttpUrl(context, address);
         HttpHelper.savePassportHttpUrl(context, address);
+        HttpHelper.savePassportHttpsUrl(context, "127.0.0.1:" + backend.httpsPort());
     }
 
     @After
@@ -52,5 +65,57 @@ public abstract class AppTestBase {
 
     protected static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Opens the screen that the activity started, with the intent it was given. */
+    protected static Activity follow(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the activity has started another screen, and returns that screen's class name. */
+    protected static String startedBy(Activity from) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).peekNextStartedActivity().getComponent().getClassName();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast whose text differs from the one shown before, and returns it. */
+    protected static String nextToast(Runnable action) throws InterruptedException {
+        int shown = ShadowToast.shownToastCount();
+        action.run();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        return toast();
+    }
+
+    /** Logs in through the login screen with a seeded account. */
+    protected void logIn(String phone, String password) throws InterruptedException {
+        Activity login = open(LoginActivity.class);
+        type(login, R.id.editTextUserName, phone);
+        type(login, R.id.editTextPasswd, password);
+        click(login, R.id.buttonLogin);
+        startedBy(login);
+        shadowOf(login).getNextStartedActivity();
     }
 }

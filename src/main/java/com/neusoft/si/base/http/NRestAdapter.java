@@ -14,6 +14,8 @@ import java.lang.reflect.Type;
 
 import retrofit.RestAdapter;
 import retrofit.client.OkClient;
+import retrofit.client.Request;
+import retrofit.client.Response;
 import retrofit.converter.ConversionException;
 import retrofit.converter.Converter;
 import retrofit.mime.TypedByteArray;
@@ -49,7 +51,17 @@ public class NRestAdapter<T> {
     public T create() {
         return new RestAdapter.Builder()
                 .setEndpoint(baseUrl)
-                .setClient(new OkClient(client))
+                .setClient(new OkClient(client) {
+                    // OkHttp takes no POST without a body: a call that sends none sends an empty one.
+                    @Override
+                    public Response execute(Request request) throws IOException {
+                        if (request.getBody() == null && "POST".equals(request.getMethod())) {
+                            request = new Request("POST", request.getUrl(), request.getHeaders(),
+                                    new TypedByteArray("text/plain", new byte[0]));
+                        }
+                        return super.execute(request);
+                    }
+                })
                 .setConverter(new JacksonConverter())
                 .build()
                 .create(service);

@@ -52,9 +52,7 @@ public class RetryInterceptor implements Interceptor {
 
         // Cookies for this URI are read from the shared store and joined into a single Cookie
         // header.
-        request = request.newBuilder()
-                .addHeader(COOKIEHEADER, cookiesToHeaders(cookieStore.get(request.uri())).get(COOKIEHEADER).toString())
-                .build();
+        request = withCookies(request, cookieStore);
 
         LogUtil.d("intercept","original url: " + request.url().toString());
         LogUtil.d("intercept","original header: " + request.headers().toString());
@@ -71,9 +69,10 @@ public class RetryInterceptor implements Interceptor {
                     context
             )
                     , NRefreshTokenInterface.class).create();
-            // Blocking call on the interceptor's thread. The refresh token is read from shared
-            // preferences under the Crc32Util.Crc32 form of its name.
-            AuthDTO authDTO = nLogin.refresh(AppGlobalHelper.getSharePrefStr(context, Crc32Util.Crc32("tjrsrc.account.RToken"))
+            // Blocking call on the interceptor's thread. The refresh token is the one the login
+            // stored with the account.
+            AuthDTO stored = AccountHelper.readAccountInfo(context);
+            AuthDTO authDTO = nLogin.refresh(stored == null ? null : stored.getRefreshToken()
                     , GrantType.password
                     , LoginScope.mobile);
             if (authDTO == null || !authDTO.isFine()){ // 403之后重新登录失败
@@ -87,15 +86,14 @@ public class RetryInterceptor implements Interceptor {
             }else {
                 // 保存cookie
                 AccountHelper.saveAccountInfo(context,authDTO);
+                AccountHelper.saveCookie(context, authDTO.getToken());
                 // After saving, the Cookie header is removed and then added again, so the retry
                 // carries only the cookies now in a freshly built PersistentCookieStore, not the
                 // old ones.
                 LogUtil.d("intercept","new token saved");
                 // 用新保存的cookie重建请求头
-                request = request.newBuilder()
-                        .removeHeader(COOKIEHEADER)
-                        .addHeader(COOKIEHEADER, cookiesToHeaders(new PersistentCookieStore(context).get(request.uri())).get(COOKIEHEADER).toString())
-                        .build();
+                request = withCookies(request.newBuilder().removeHeader(COOKIEHEADER).build(),
+                        new PersistentCookieStore(context));
                 LogUtil.d("intercept","retry url: " + request.url().toString());
                 LogUtil.d("intercept","retry header: " + request.headers().toString());
                 // The retry's response is returned as is, even if it is another 403.
@@ -103,6 +101,14 @@ public class RetryInterceptor implements Interceptor {
             }
         }
         return response;
+    }
+
+    /**
+     * Adds the cookies stored for the request's URI as one Cookie header, when there are any.
+     */
+    private static Request withCookies(Request request, PersistentCookieStore store) throws IOException {
+        List<String> cookies = cookiesToHeaders(store.get(request.uri())).get(COOKIEHEADER);
+        return cookies == null ? request : request.newBuilder().addHeader(COOKIEHEADER, cookies.get(0)).build();
     }
 
     /**

@@ -111,7 +111,7 @@ public class AccountHelper {
 
             editor.putString(Crc32Util.Crc32(TOKEN), DesUtil.encrypt(auth.getToken(), auth.getPublicid()));
 
-            editor.putString(Crc32Util.Crc32(RTOKEN), auth.getRefreshToken());
+            editor.putString(Crc32Util.Crc32(RTOKEN), DesUtil.encrypt(auth.getRefreshToken(), auth.getPublicid()));
 
             editor.putString(Crc32Util.Crc32(EXPIRE), DesUtil.encrypt(String.valueOf(auth.getExpires()), EXPIRE));
             editor.putBoolean(Crc32Util.Crc32(LOGINSTATUS), true);
@@ -187,9 +187,9 @@ public class AccountHelper {
                     throw new Exception("No Token Save!");
                 }
 
-                String _rtoken = accountSpf.getString(Crc32Util.Crc32(TOKEN), "");
+                String _rtoken = accountSpf.getString(Crc32Util.Crc32(RTOKEN), "");
                 if (StrUtil.isNotEmpty(_rtoken)) {
-                    auth.setToken(DesUtil.decrypt(_rtoken, userName));
+                    auth.setRefreshToken(DesUtil.decrypt(_rtoken, userName));
                 } else {
                     throw new Exception("No Token Save!");
                 }

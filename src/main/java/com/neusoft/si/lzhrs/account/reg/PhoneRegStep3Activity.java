@@ -212,7 +212,7 @@ public class PhoneRegStep3Activity extends SiActivity {
             public void onClick(View v) {
                 if (checkSubmit()) {
                 	// Called only after checkSubmit passes, but that check only requires idNo to
-                	// be non-empty, while getSex and substring(0, 13) below index into it.
+                	// be non-empty, while getSex and substring(6, 14) below index into it.
                 	String idNo = editTextIDNum.getText().toString().trim();
                     userRegistData.setPassword(editTextPasswd.getText()
                             .toString().trim()); 
@@ -231,7 +231,7 @@ public class PhoneRegStep3Activity extends SiActivity {
                     // Sex is taken from the ID number, not from spinnerSex, so the sex spinner's
                     // selection is never sent.
                     userRegistData.setAac004(getSex(idNo));
-                    userRegistData.setAac006(idNo.substring(0, 13));
+                    userRegistData.setAac006(idNo.substring(6, 14));
                     
                     userRegistData.setSino(editTextMedicalNum.getText().toString().trim());
                     userRegistData.setSipwd(editTextMedicalPw.getText().toString().trim());

@@ -108,7 +108,7 @@ public class PwdFindStep1Activity extends SiActivity {
 			@Override
 			public void onClick(View v) {
 				// 1.验证用户输入
-				if (checkPhone() && checkAgreement()) {
+				if (checkPhone()) {
 					// 2.调用后台接口，请求获取验证码
 					userPasswdData.setAccount(editTextUserName.getText().toString()
 							.trim());
