@@ -122,11 +122,13 @@ public class Backend {
     private final HttpsServer httpsServer;
     final List<Map<String, Object>> apps;
     public final Passport passport;
+    public final Business business;
 
     /** Listens for http on port and for https on httpsPort (0: any free port). */
     public Backend(int port, int httpsPort) throws IOException {
         apps = seed("apps.json");
         passport = new Passport(this);
+        business = new Business(this, passport);
         route("GET", "/app/([^/]+)/(\\d+)/checkupdate\\.action", this::checkUpdate);
         route("GET", "/app/([^/]+)/update\\.action", this::download);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

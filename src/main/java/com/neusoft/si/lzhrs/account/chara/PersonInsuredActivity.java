@@ -105,6 +105,7 @@ public class PersonInsuredActivity extends SiActivity {
 			@Override
 			public void onPullDownToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
+				queryEntity.setCpage(1);
 				querylist();
 			}
 

@@ -117,6 +117,7 @@ public class PersonMedicalAccountActivity extends SiActivity {
 			@Override
 			public void onPullDownToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
+				queryEntity.setCpage(1);
 				querylist();
 			}
 
@@ -159,6 +160,7 @@ public class PersonMedicalAccountActivity extends SiActivity {
 						@Override
 						public void onPullDownToRefresh(
 								PullToRefreshBase<ListView> refreshView) {
+							queryEntity.setCpage(1);
 							querylist();
 						}
 
@@ -181,6 +183,7 @@ public class PersonMedicalAccountActivity extends SiActivity {
 						@Override
 						public void onPullDownToRefresh(
 								PullToRefreshBase<ListView> refreshView) {
+							queryEntity.setCpage(1);
 							querylist();
 						}
 

@@ -126,7 +126,8 @@ public class PersonMedicalSettleActivity extends SiActivity {
         mlistView.setOnRefreshListener(new OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Sends the current page number again without resetting it.
+                // Starts again from page 1.
+                queryEntity.setCpage(1);
                 querylist();
 
             }

@@ -169,6 +169,7 @@ public class PersonPaymentActivity extends SiActivity {
 					public void onPullDownToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
 						// 刷新
+						queryInfoEntity.setCpage(1);
 						querylist();
 					}
 

@@ -188,10 +188,11 @@ public class PersonPensionDetailActivity extends SiActivity {
         mlistView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
             // Pull-down is only possible after a non-empty result sets the mode to BOTH; it
-            // re-sends the current page number unchanged.
+            // starts again from page 1.
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 向下拉取新数据
+                queryEntity.setCpage(1);
                 querylist();
             }
 

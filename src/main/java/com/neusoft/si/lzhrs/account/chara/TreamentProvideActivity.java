@@ -188,11 +188,12 @@ public class TreamentProvideActivity extends SiActivity {
         // 设置刷新事件
         mlistView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
-            // Reachable only after a non-empty result switches the mode to BOTH; the current page
-            // number is sent again unchanged.
+            // Reachable only after a non-empty result switches the mode to BOTH; it starts again
+            // from page 1.
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 向下拉取新数据
+                queryEntity.setCpage(1);
                 querylist();
             }
 
