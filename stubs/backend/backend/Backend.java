@@ -120,7 +120,9 @@ public class Backend {
 
     private final HttpServer server;
     private final HttpsServer httpsServer;
-    final List<Map<String, Object>> apps;
+    public final List<Map<String, Object>> apps;
+    /** The feedback received: its text, and the account that sent it (null when logged out). */
+    public final List<Map<String, Object>> feedback = new ArrayList<Map<String, Object>>();
     public final Passport passport;
     public final Business business;
 
@@ -131,6 +133,8 @@ public class Backend {
         business = new Business(this, passport);
         route("GET", "/app/([^/]+)/(\\d+)/checkupdate\\.action", this::checkUpdate);
         route("GET", "/app/([^/]+)/update\\.action", this::download);
+        route("POST", "/feedback/submit\\.do", call -> feedback(call, true));
+        route("POST", "/feedback/submit\\.action", call -> feedback(call, false));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -244,5 +248,23 @@ public class Backend {
             }
         }
         return Reply.error(404, "unknown file");
+    }
+
+    // ---- feedback ----
+
+    /** Stores one feedback; the .do form needs a valid token and records its account. */
+    private Reply feedback(Call call, boolean loggedIn) throws IOException {
+        Map<String, Object> account = loggedIn ? passport.accountOf(call) : null;
+        if (loggedIn && account == null) {
+            return Reply.error(403, "token invalid");
+        }
+        Map<String, Object> body = call.json();
+        String content = (String) body.get("content");
+        if (content == null || content.trim().isEmpty()) {
+            return Reply.error(400, "反馈内容不能为空");
+        }
+        body.put("account", account == null ? null : account.get("account"));
+        feedback.add(body);
+        return Reply.text("OK");
     }
 }

@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -212,11 +214,11 @@ public class UpdateHelper {
 					is.close();
 					downSuccess = true;
 				} catch (FileNotFoundException e1) {
-					Toast.makeText(context, "更新失败，请检查您的网络连接",
-							Toast.LENGTH_SHORT).show();
+					onMainThread(() -> Toast.makeText(context, "更新失败，请检查您的网络连接",
+							Toast.LENGTH_SHORT).show());
 				} catch (IOException e2) {
-					Toast.makeText(context, "更新失败，请检查您的网络连接",
-							Toast.LENGTH_SHORT).show();
+					onMainThread(() -> Toast.makeText(context, "更新失败，请检查您的网络连接",
+							Toast.LENGTH_SHORT).show());
 				} finally {
 					if (updateDialog.isShowing())
 						updateDialog.dismiss();
@@ -237,12 +239,19 @@ public class UpdateHelper {
 					context.sendBroadcast(intent);
 					((Activity)context).finish();
 				} else {
-					Toast.makeText(context, "更新失败，请检查您的网络连接",
-							Toast.LENGTH_SHORT).show();
-					askDialog.show();
+					onMainThread(() -> {
+						Toast.makeText(context, "更新失败，请检查您的网络连接",
+								Toast.LENGTH_SHORT).show();
+						askDialog.show();
+					});
 				}
 			}
 		}).start();
+	}
+
+	/** Toasts and dialogs are shown on the main thread, not on the download thread. */
+	private static void onMainThread(Runnable r) {
+		new Handler(Looper.getMainLooper()).post(r);
 	}
 
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.webkit.WebView;
 
 import com.neusoft.si.base.account.helper.AccountHelper;
 import com.neusoft.si.lzhrs.AppTestBase;
@@ -66,6 +67,13 @@ public class AccountTest extends AppTestBase {
     @Test
     public void registerByPhoneInThreeSteps() throws Exception {
         Activity step1 = open(PhoneRegStep1Activity.class);
+        click(step1, R.id.textViewAgreement);
+        Activity agreement = follow(step1);
+        assertEquals("file:///android_asset/agreement/agreement_reg.htm",
+                shadowOf((WebView) agreement.findViewById(R.id.webViewAgreement)).getLastLoadedUrl());
+        click(agreement, R.id.buttonAgree);
+        assertTrue(agreement.isFinishing());
+
         type(step1, R.id.editTextUserName, "13900000002");
         click(step1, R.id.checkBoxAgreement);
         click(step1, R.id.buttonGetVerify);

@@ -74,10 +74,9 @@ public class SimulateCalculate extends SiActivity{
 				if(salary.equals("")||proportion.equals("")){
 					Toast.makeText(getApplication(), "工资和比例不能为空！", Toast.LENGTH_SHORT).show();
 				}else{
-					// All steps are integer arithmetic and truncate left to right, so the double
-					// holds a whole number. For example, salary 999 and proportion 10 give
-					// 999*20/100=199, then 199*10/100=19, shown as 19.0.
-					calculateResult = Integer.valueOf(salary)*20/100*Integer.valueOf(proportion)/100;
+					// Divided as doubles, so no fraction is dropped. For example, salary 999 and
+					// proportion 10 give 999*20/100=199.8, then 199.8*10/100=19.98.
+					calculateResult = Integer.valueOf(salary)*20/100.0*Integer.valueOf(proportion)/100;
 					AlertDialog.Builder builder = new AlertDialog.Builder(SimulateCalculate.this);
 					builder.setMessage("应缴金额："+calculateResult+"元");
 					builder.setTitle("模拟计算");
