@@ -125,12 +125,14 @@ public class Backend {
     public final List<Map<String, Object>> feedback = new ArrayList<Map<String, Object>>();
     public final Passport passport;
     public final Business business;
+    public final Jobs jobs;
 
     /** Listens for http on port and for https on httpsPort (0: any free port). */
     public Backend(int port, int httpsPort) throws IOException {
         apps = seed("apps.json");
         passport = new Passport(this);
         business = new Business(this, passport);
+        jobs = new Jobs(this);
         route("GET", "/app/([^/]+)/(\\d+)/checkupdate\\.action", this::checkUpdate);
         route("GET", "/app/([^/]+)/update\\.action", this::download);
         route("POST", "/feedback/submit\\.do", call -> feedback(call, true));

@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.neusoft.si.base.http.helper.HttpHelper;
 import com.neusoft.si.lzhrs.account.login.LoginActivity;
+import com.neusoft.sibase4.ui.view.pull2fresh.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +70,35 @@ public abstract class AppTestBase {
 
     protected static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** The list inside a pull-to-refresh view. */
+    protected static ListView list(View ptr) {
+        return ((PullToRefreshListView) ptr).getRefreshableView();
+    }
+
+    /** The rows shown, less the list's header. */
+    protected static int rows(View ptr) {
+        return list(ptr).getAdapter() == null ? 0 : list(ptr).getAdapter().getCount() - 1;
+    }
+
+    /** The text of a view in the shown row at the position. */
+    protected static String cell(View ptr, int position, int id) {
+        View row = list(ptr).getAdapter().getView(position + 1, null, list(ptr));
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Scrolls the list to its end (dy < 0) or start, then drags it on by dy pixels. */
+    protected static void pull(View ptr, float dy) {
+        ListView l = list(ptr);
+        for (int i = 0; i < 20 && l.canScrollVertically(dy < 0 ? 1 : -1); i++) {
+            l.scrollListBy(dy < 0 ? 1000 : -1000);
+            idle(100);
+        }
+        long t = SystemClock.uptimeMillis();
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 300 + dy, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
     }
 
     protected static <T extends Activity> T open(Class<T> screen) {

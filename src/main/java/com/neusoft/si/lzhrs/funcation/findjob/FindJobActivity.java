@@ -28,10 +28,9 @@ import java.util.List;
 public class FindJobActivity extends SiActivity {
 
     private EditText editTxtSearch;
-    private TextView texttype,textedu,textscope,texttime;
+    private TextView textarea,texttype,textedu,textscope,texttime;
     /**
-     * Request codes route each picker's result in onActivityResult. REQUEST_CODE_AREA has no
-     * handling case.
+     * Request codes route each picker's result in onActivityResult.
      */
     static final int REQUEST_CODE_AREA=1, REQUEST_CODE_TYPE=2,REQUEST_CODE_EDU=3,REQUEST_CODE_SCOPE=4,REQUEST_CODE_TIME=5;
     /**
@@ -41,6 +40,7 @@ public class FindJobActivity extends SiActivity {
     static final String TYPE="type", EDU="edu",SCOPE="scope",TIME ="time";
     private List<WithoutChild> selectedEduList;
     private List<UnifyData> selectedScopeList,selectedTimeList;
+    private List<CityData> selectedAreaList;
     private List<CityData> selectedTypeList;
     private PagerSlidingTabStrip mTabs;
     private Button btnsearch;
@@ -74,6 +74,7 @@ public class FindJobActivity extends SiActivity {
         actionbar.setDisplayHomeAsUpEnabled(true);
         actionbar.setDisplayShowHomeEnabled(false);
         //实例化变量
+        textarea = (TextView)findViewById(R.id.textarea);
         texttype = (TextView)findViewById(R.id.texttype);
         textedu = (TextView)findViewById(R.id.textedu);
         textscope = (TextView)findViewById(R.id.textscope);
@@ -95,6 +96,7 @@ public class FindJobActivity extends SiActivity {
             public void onClick(View v) {
             }
         });
+        selectedAreaList = new ArrayList<CityData>();
         selectedTypeList = new ArrayList<CityData>();
         selectedEduList = new ArrayList<WithoutChild>();
         selectedScopeList = new ArrayList<UnifyData>();
@@ -105,6 +107,12 @@ public class FindJobActivity extends SiActivity {
 
     @Override
     protected void initEvent() {
+        textarea.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                startForResult1(SelectAreaActivity.class, REQUEST_CODE_AREA, SelectAreaActivity.AREA, selectedAreaList);
+            }
+        });
         texttype.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -145,11 +153,14 @@ public class FindJobActivity extends SiActivity {
                 // company-name field (aab004).
                 if(mTabs.selectedPosition == 0){
                     queryJobEntity.setKeyword(editTxtSearch.getText().toString().trim());
+                    queryJobEntity.setAab004(null);
                 }
                 else{
                     queryJobEntity.setAab004(editTxtSearch.getText().toString().trim());
+                    queryJobEntity.setKeyword(null);
                 }
                 // Each filter becomes a comma-joined list of codes. An empty selection gives "".
+                queryJobEntity.setAab301(addArea(selectedAreaList));
                 queryJobEntity.setAca111(addArea(selectedTypeList));
                 queryJobEntity.setAac011(addEdu(selectedEduList));
                 queryJobEntity.setSrange(addScope(selectedScopeList));
@@ -195,6 +206,12 @@ public class FindJobActivity extends SiActivity {
             cpd.dismiss();
         }
         switch(requestCode) {
+            case REQUEST_CODE_AREA:
+                if(resultCode == RESULT_OK){
+                    selectedAreaList =(List<CityData>) data.getSerializableExtra(SelectAreaActivity.AREA);
+                    setText1(data, SelectAreaActivity.AREA, selectedAreaList, textarea);
+                }
+                break;
             case REQUEST_CODE_TYPE:
                 // Any result other than RESULT_OK keeps the previous selection and its label.
                 if(resultCode == RESULT_OK){

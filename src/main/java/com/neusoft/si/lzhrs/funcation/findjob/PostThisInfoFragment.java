@@ -95,7 +95,7 @@ public class PostThisInfoFragment extends SiFragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // No page field is set on queryThisEntity, so each call sends the same cmpid and
-                // each success appends the whole response.
+                // each success replaces the list with the whole response.
                 searchDetail();
             }
 
@@ -137,7 +137,9 @@ public class PostThisInfoFragment extends SiFragment {
                                   List<ResponseJobEntity> oRet) {
                 // Added before the blank-acb242 pass. The list holds the same object references,
                 // so the "面议" replacement still appears in the rows.
+                responseJobEntities.clear();
                 responseJobEntities.addAll(oRet);
+                mlist.onRefreshComplete();
 
                 for (int i = 0; i < oRet.size(); i++) {
                     // Each entry needs a non-null acb242, since equals is called on it.

@@ -4,12 +4,13 @@ import android.app.ActionBar;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.EditText;
 
 import com.neusoft.si.lzhrs.R;
 import com.neusoft.sibase4.ui.activity.SiActivity;
 
 /**
- * 简历：个人信息，与工作经历（ResumeWorkInfoActivity）同样的表单页面。
+ * 简历：个人信息，与工作经历（ResumeWorkInfoActivity）同样的表单页面；出生日期由日期选择框填写。
  */
 public class ResumeAddActivity extends SiActivity {
 
@@ -51,5 +52,6 @@ public class ResumeAddActivity extends SiActivity {
 
     @Override
     protected void initEvent() {
+        ResumeEducationActivity.pickDate(this, (EditText) findViewById(R.id.textBirth));
     }
 }

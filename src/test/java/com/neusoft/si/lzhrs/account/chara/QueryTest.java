@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -19,7 +16,6 @@ import com.neusoft.si.lzhrs.R;
 import com.neusoft.si.lzhrs.account.login.LoginActivity;
 import com.neusoft.si.lzhrs.funcation.social.security.SocialSecurityActivity;
 import com.neusoft.si.lzhrs.main.fragment.InfoFragment;
-import com.neusoft.sibase4.ui.view.pull2fresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,32 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class QueryTest extends AppTestBase {
 
-    private static ListView list(Activity a) {
-        return ((PullToRefreshListView) a.findViewById(R.id.listViewChar)).getRefreshableView();
-    }
-
-    /** The rows shown, less the list's header. */
-    private static int rows(Activity a) {
-        return list(a).getAdapter() == null ? 0 : list(a).getAdapter().getCount() - 1;
-    }
-
-    /** The text of a view in the shown row at the position. */
-    private static String cell(Activity a, int position, int id) {
-        View row = list(a).getAdapter().getView(position + 1, null, list(a));
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Scrolls the list to its end (dy < 0) or start, then drags it on by dy pixels. */
-    private static void pull(Activity a, float dy) {
-        for (int i = 0; i < 20 && list(a).canScrollVertically(dy < 0 ? 1 : -1); i++) {
-            list(a).scrollListBy(dy < 0 ? 1000 : -1000);
-            idle(100);
-        }
-        View v = a.findViewById(R.id.listViewChar);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 300 + dy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
+    private static View listView(Activity a) {
+        return a.findViewById(R.id.listViewChar);
     }
 
     /**
@@ -61,7 +33,7 @@ public class QueryTest extends AppTestBase {
      */
     private static void customRange(Activity a, int fromYear, int fromMonth, int toYear, int toMonth, int toDay)
             throws InterruptedException {
-        waitFor(() -> rows(a) > 0);
+        waitFor(() -> rows(listView(a)) > 0);
         ((Spinner) a.findViewById(R.id.spinnerForQuery)).setSelection(3);
         idle(0);
         Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -88,30 +60,30 @@ public class QueryTest extends AppTestBase {
     @Test
     public void insuredStatusListsEveryInsurance() throws Exception {
         Activity a = openLoggedIn(PersonInsuredActivity.class);
-        waitFor(() -> rows(a) > 0);
-        assertEquals(4, rows(a));
-        assertEquals("工伤保险", cell(a, 3, R.id.textCaType));
-        pull(a, 200);
-        waitFor(() -> !list(a).isShown() || rows(a) == 4);
+        waitFor(() -> rows(listView(a)) > 0);
+        assertEquals(4, rows(listView(a)));
+        assertEquals("工伤保险", cell(listView(a), 3, R.id.textCaType));
+        pull(listView(a), 200);
+        waitFor(() -> !list(listView(a)).isShown() || rows(listView(a)) == 4);
         idle(0);
-        assertEquals(4, rows(a));
+        assertEquals(4, rows(listView(a)));
     }
 
     @Test
     public void pensionBillsPageByPullUpAndPullDownStartsAgain() throws Exception {
         PersonPensionDetailActivity a = openLoggedIn(PersonPensionDetailActivity.class);
         customRange(a, 2024, 1, 2025, 12, 31);
-        waitFor(() -> rows(a) == 10);
-        assertEquals("202512", cell(a, 0, R.id.textSfyear));
-        pull(a, -200);
-        waitFor(() -> rows(a) == 20);
-        pull(a, 200);
-        waitFor(() -> rows(a) == 10);
-        pull(a, -200);
-        waitFor(() -> rows(a) == 20);
-        pull(a, -200);
-        waitFor(() -> rows(a) == 24);
-        assertEquals("202401", cell(a, 23, R.id.textSfyear));
+        waitFor(() -> rows(listView(a)) == 10);
+        assertEquals("202512", cell(listView(a), 0, R.id.textSfyear));
+        pull(listView(a), -200);
+        waitFor(() -> rows(listView(a)) == 20);
+        pull(listView(a), 200);
+        waitFor(() -> rows(listView(a)) == 10);
+        pull(listView(a), -200);
+        waitFor(() -> rows(listView(a)) == 20);
+        pull(listView(a), -200);
+        waitFor(() -> rows(listView(a)) == 24);
+        assertEquals("202401", cell(listView(a), 23, R.id.textSfyear));
     }
 
     @Test
@@ -120,48 +92,48 @@ public class QueryTest extends AppTestBase {
         click(types, R.id.linearJiben);
         Activity a = follow(types);
         customRange(a, 2025, 1, 2025, 3, 31);
-        waitFor(() -> rows(a) == 3);
-        assertEquals("31", cell(a, 0, R.id.textItem));
-        assertEquals("480.00", cell(a, 0, R.id.textMoney));
+        waitFor(() -> rows(listView(a)) == 3);
+        assertEquals("31", cell(listView(a), 0, R.id.textItem));
+        assertEquals("480.00", cell(listView(a), 0, R.id.textMoney));
     }
 
     @Test
     public void medicalSettlementsSpendingAndAccountInACustomRange() throws Exception {
         Activity settle = openLoggedIn(PersonMedicalSettleActivity.class);
         customRange(settle, 2025, 1, 2025, 12, 31);
-        waitFor(() -> rows(settle) == 6);
-        assertEquals("20251115", cell(settle, 0, R.id.textDate));
+        waitFor(() -> rows(listView(settle)) == 6);
+        assertEquals("20251115", cell(listView(settle), 0, R.id.textDate));
 
         Activity consume = open(PersonMedicalConsumeActivity.class);
         customRange(consume, 2025, 6, 2025, 8, 31);
-        waitFor(() -> rows(consume) == 3);
-        assertEquals("20250820", cell(consume, 0, R.id.textTime));
+        waitFor(() -> rows(listView(consume)) == 3);
+        assertEquals("20250820", cell(listView(consume), 0, R.id.textTime));
 
         Activity account = open(PersonMedicalAccountActivity.class);
         customRange(account, 2024, 1, 2024, 1, 31);
-        waitFor(() -> rows(account) == 1);
-        assertEquals("2200.00", cell(account, 0, R.id.textYumoney));
+        waitFor(() -> rows(listView(account)) == 1);
+        assertEquals("2200.00", cell(listView(account), 0, R.id.textYumoney));
     }
 
     @Test
     public void benefitsPaidInACustomRange() throws Exception {
         Activity a = openLoggedIn(TreamentProvideActivity.class);
         customRange(a, 2024, 1, 2024, 12, 31);
-        waitFor(() -> rows(a) == 4);
-        assertEquals("202410", cell(a, 0, R.id.textSfyear));
+        waitFor(() -> rows(listView(a)) == 4);
+        assertEquals("202410", cell(listView(a), 0, R.id.textSfyear));
     }
 
     @Test
     public void longTermOutpatientByYear() throws Exception {
         Activity a = openLoggedIn(LongTermOutPatientActivity.class);
-        waitFor(() -> rows(a) > 0);
+        waitFor(() -> rows(listView(a)) > 0);
         type(a, R.id.editTextYear, "2025");
         click(a, R.id.buttonChar);
-        waitFor(() -> rows(a) == 3 && "2025".equals(cell(a, 0, R.id.textSettle)));
+        waitFor(() -> rows(listView(a)) == 3 && "2025".equals(cell(listView(a), 0, R.id.textSettle)));
         type(a, R.id.editTextYear, "2019");
         click(a, R.id.buttonChar);
         idle(0);
-        waitFor(() -> !list(a).isShown());
+        waitFor(() -> !list(listView(a)).isShown());
     }
 
     @Test
@@ -192,7 +164,7 @@ public class QueryTest extends AppTestBase {
         Activity a = openLoggedIn(PersonPensionDetailActivity.class);
         customRange(a, 2010, 1, 2010, 12, 31);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(list(a).isShown());
+        assertFalse(list(listView(a)).isShown());
         assertFalse(a.findViewById(R.id.viewPrompt).isShown());
     }
 }
