@@ -132,7 +132,7 @@ public class Backend {
         apps = seed("apps.json");
         passport = new Passport(this);
         business = new Business(this, passport);
-        jobs = new Jobs(this);
+        jobs = new Jobs(this, passport);
         route("GET", "/app/([^/]+)/(\\d+)/checkupdate\\.action", this::checkUpdate);
         route("GET", "/app/([^/]+)/update\\.action", this::download);
         route("POST", "/feedback/submit\\.do", call -> feedback(call, true));

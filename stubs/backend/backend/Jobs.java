@@ -2,7 +2,7 @@
  * Stand-in for the base server's job search (part of the backend stand-in, see Backend): the jobs and
  * employers of jobs.json, searched by keyword or employer name and by the form's code filters (each a
  * comma-joined list of codes), newest first, ten to a page; a job's detail with its employer's; the
- * employer's other jobs.
+ * employer's other jobs; and the graduates' registration reports, checked and kept in memory.
  */
 package backend;
 
@@ -25,8 +25,12 @@ public class Jobs {
 
     private final List<Map<String, Object>> companies;
     private final List<Map<String, Object>> jobs;
+    private final Passport passport;
+    /** The registration reports accepted. */
+    public final List<Map<String, Object>> reports = new ArrayList<Map<String, Object>>();
 
-    Jobs(Backend backend) throws IOException {
+    Jobs(Backend backend, Passport passport) throws IOException {
+        this.passport = passport;
         Map<String, List<Map<String, Object>>> seed = Backend.JSON.readValue(Backend.class.getResourceAsStream("/jobs.json"),
                 new TypeReference<Map<String, List<Map<String, Object>>>>() { });
         companies = seed.get("companies");
@@ -34,6 +38,7 @@ public class Jobs {
         backend.route("POST", "/job/search\\.action", this::search);
         backend.route("POST", "/job/detail\\.action", this::detail);
         backend.route("POST", "/job/companypost\\.action", this::companyPosts);
+        backend.route("POST", "/job/gradreg\\.action", this::register);
     }
 
     /** A job with its employer's fields. */
@@ -105,5 +110,42 @@ public class Jobs {
             }
         }
         return Backend.Reply.json(posts);
+    }
+
+    /**
+     * hasError 0: stored; 1: a required field is empty; 2: the birth date is not the id number's;
+     * 3: the account exists; 4: the name is not all Chinese characters; 5: the id number is registered.
+     */
+    private Backend.Reply register(Backend.Call call) throws IOException {
+        Map<String, Object> r = call.json();
+        int hasError = 0;
+        for (String field : Arrays.asList("account", "password", "aac003", "aac002", "aac006", "aae005", "aqb012")) {
+            if (r.get(field) == null || "".equals(r.get(field))) {
+                hasError = 1;
+            }
+        }
+        String id = String.valueOf(r.get("aac002"));
+        if (hasError == 0 && (id.length() != 18 || !id.substring(6, 14).equals(String.valueOf(r.get("aac006")).replace("-", "")))) {
+            hasError = 2;
+        } else if (hasError == 0 && (passport.byField("account", r.get("account")) != null || reported("account", r.get("account")))) {
+            hasError = 3;
+        } else if (hasError == 0 && !String.valueOf(r.get("aac003")).matches("[\\u4e00-\\u9fa5]+")) {
+            hasError = 4;
+        } else if (hasError == 0 && reported("aac002", id)) {
+            hasError = 5;
+        }
+        if (hasError == 0) {
+            reports.add(r);
+        }
+        return Backend.Reply.json(Collections.singletonMap("hasError", hasError));
+    }
+
+    private boolean reported(String field, Object value) {
+        for (Map<String, Object> report : reports) {
+            if (report.get(field).equals(value)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -101,6 +101,17 @@ public abstract class AppTestBase {
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
     }
 
+    /** Opens the picker the field starts, lets the choice be made there, and hands its result back. */
+    protected static Activity pick(Activity form, int field) {
+        click(form, field);
+        return follow(form);
+    }
+
+    protected static void handBack(Activity form, Activity picker) {
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     protected static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }

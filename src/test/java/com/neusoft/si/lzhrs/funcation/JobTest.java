@@ -31,17 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class JobTest extends AppTestBase {
 
-    /** Opens the picker the field starts, lets the choice be made there, and hands its result back. */
-    private static Activity pick(Activity form, int field) {
-        click(form, field);
-        return follow(form);
-    }
-
-    private static void handBack(Activity form, Activity picker) {
-        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
     private static void tapChild(Activity picker, int group, int child) {
         ExpandableListView tree = (ExpandableListView) picker.findViewById(R.id.listViewArea);
         tree.expandGroup(group);

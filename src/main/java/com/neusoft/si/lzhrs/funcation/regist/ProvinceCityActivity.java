@@ -1,6 +1,7 @@
 package com.neusoft.si.lzhrs.funcation.regist;
 
 import android.app.ActionBar;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
@@ -73,32 +74,28 @@ public class ProvinceCityActivity extends SiActivity implements View.OnClickList
 			region.setName(c_region.getString(1));
 			region.setParentid(c_region.getString(2));
 			region.setIsleaf(c_region.getString(3));
-			// A parent id of "000000" marks a top-level row. A non-top-level row is matched only
-			// against top-level rows read before it, so if it arrives before any of them, the loop
-			// below runs zero times and the row is dropped.
+			// A parent id of "000000" marks a top-level row; a leaf flag of "0" a second-level
+			// row, any other value a third-level one. Rows come ordered by id, so each row's
+			// parent is already in the tree when the row arrives.
 			if (region.getParentid().equals("000000")) {
 				this.parentList.add(region);// 存放父级数据
+				childList.add(new ArrayList<CodeData>());
+				childListCity.add(new ArrayList<List<CodeData>>());
 			} else {
-				for (RegionData data : parentList) {
-					// A leaf flag of "0" puts the row in the second level; any other value,
-					// including an empty one, puts it in the third.
-					if (region.getIsleaf().equals("0")) {// 存放第二级数据
-						CodeData codeData = new CodeData();
-						codeData.setId(c_region.getString(0));
-						codeData.setName(c_region.getString(1));
-						codeData.setParentid(c_region.getString(2));
-						codeData.setIsleaf(c_region.getString(3));
-						cityList.add(codeData);
-						childList.add(cityList);
-					} else {// 存放第三级数据
-						CodeData city = new CodeData();
-						city.setId(c_region.getString(0));
-						city.setName(c_region.getString(1));
-						city.setParentid(c_region.getString(2));
-						city.setIsleaf(c_region.getString(3));
-						cityList1.add(city);
-						cityListChild.add(cityList1);
-						childListCity.add(cityListChild);
+				CodeData codeData = new CodeData();
+				codeData.setId(region.getId());
+				codeData.setName(region.getName());
+				codeData.setParentid(region.getParentid());
+				codeData.setIsleaf(region.getIsleaf());
+				for (int i = 0; i < parentList.size(); i++) {
+					if (region.getIsleaf().equals("0") && parentList.get(i).getId().equals(region.getParentid())) {// 存放第二级数据
+						childList.get(i).add(codeData);
+						childListCity.get(i).add(new ArrayList<CodeData>());
+					}
+					for (int ii = 0; ii < childList.get(i).size(); ii++) {
+						if (!region.getIsleaf().equals("0") && childList.get(i).get(ii).getId().equals(region.getParentid())) {// 存放第三级数据
+							childListCity.get(i).get(ii).add(codeData);
+						}
 					}
 				}
 			}
@@ -108,7 +105,7 @@ public class ProvinceCityActivity extends SiActivity implements View.OnClickList
 
 	@Override
 	protected void initEvent() {
-
+		onClick(expandableList);
 	}
 
 	@Override
@@ -122,13 +119,11 @@ public class ProvinceCityActivity extends SiActivity implements View.OnClickList
 		List<SuperTreeViewAdapter.SuperTreeNode> superTreeNode = superAdapter.GetTreeNode(); // 实例化这个数据结构，实际上就是一个泛型的List
 		for (int i = 0; i < parentList.size(); i++) { // 添加多少个父节点
 			SuperTreeViewAdapter.SuperTreeNode superNode = new SuperTreeViewAdapter.SuperTreeNode(); // 实例化一个树对象
-			superNode.parent = parentList; // 这里放入父级
-			for (int ii = 0; ii < childList.size(); ii++) { // 添加多少个子节点
+			superNode.parent = parentList.get(i); // 这里放入父级
+			for (int ii = 0; ii < childList.get(i).size(); ii++) { // 添加多少个子节点
 				TreeViewAdapter.TreeNode node = new TreeViewAdapter.TreeNode(); // 先实例化一个树节点
-				node.parent = childList;
-				for (int iii = 0; iii < childListCity.size(); iii++) {
-					node.childs.add(childListCity);
-				}
+				node.parent = childList.get(i).get(ii);
+				node.childs.addAll(childListCity.get(i).get(ii));
 				superNode.childs.add(node); // 把树节点放到第一级树里面去。
 			}
 			superTreeNode.add(superNode); // 树添加到数据结构中
@@ -139,14 +134,18 @@ public class ProvinceCityActivity extends SiActivity implements View.OnClickList
 	}
 
 	/**
-	 * Returning false leaves the child click unconsumed, so the list's default handling still
-	 * runs.
+	 * A tapped district is returned under the caller's flag: its name as flag and its id as flag
+	 * + "id" ("region"/"regionid" or "part"/"partid").
 	 */
 	ExpandableListView.OnChildClickListener stvClickEvent = new ExpandableListView.OnChildClickListener() {
 		@Override
 		public boolean onChildClick(ExpandableListView parent, View v,
 				int groupPosition, int childPosition, long id) {
-			return false;
+			CodeData picked = (CodeData) parent.getExpandableListAdapter().getChild(groupPosition, childPosition);
+			String flag = getIntent().getStringExtra("flag");
+			setResult(RESULT_OK, new Intent().putExtra(flag, picked.getName()).putExtra(flag + "id", picked.getId()));
+			finish();
+			return true;
 		}
 	};
 }

@@ -717,7 +717,7 @@ public class RegistReport1Activity extends SiActivity {
         } else if (!isCardNum) {
             Toast.makeText(this, getString(R.string.error_report_isCardNum), Toast.LENGTH_SHORT).show();
         } else if (!isIdNum) {
-            Toast.makeText(this, getString(R.string.error_report_isCardNum), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.error_report_isIdNum), Toast.LENGTH_SHORT).show();
         } else if (sex == 0) {
             Toast.makeText(this, getString(R.string.error_account_sex), Toast.LENGTH_SHORT).show();
         } else if (!isBirth) {
@@ -753,7 +753,7 @@ public class RegistReport1Activity extends SiActivity {
         } else if (!isYearLine) {
             Toast.makeText(this, getString(R.string.error_report_year), Toast.LENGTH_SHORT).show();
         } else if (!isPhone) {
-            Toast.makeText(this, getString(R.string.error_report_phone_len), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.error_report_phone), Toast.LENGTH_SHORT).show();
         } else if (!isPhoneLen) {
             Toast.makeText(this, getString(R.string.error_report_phone_len), Toast.LENGTH_SHORT).show();
         } else if (!iszyezhnum) {

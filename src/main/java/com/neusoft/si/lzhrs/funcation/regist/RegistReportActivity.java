@@ -21,6 +21,7 @@ import com.neusoft.si.base.http.NRestAdapter;
 import com.neusoft.si.base.http.helper.HttpHelper;
 import com.neusoft.si.base.ui.dialog.CustomPD;
 import com.neusoft.si.lzhrs.R;
+import com.neusoft.si.lzhrs.account.view.AccountStepView;
 import com.neusoft.si.lzhrs.account.data.UserNameType;
 import com.neusoft.si.lzhrs.account.data.UserRegistData;
 import com.neusoft.si.lzhrs.account.net.RegNetInterface;
@@ -51,7 +52,7 @@ public class RegistReportActivity extends SiActivity {
 	private TextView TextSex;
 	private TextView TextBirth;
 	private Spinner spinnerSex;
-	private Spinner spinnerBirth;
+	private EditText spinnerBirth;
 	private TextView textViewTitle;
 	private Button buttonSubmit;
 	private LinearLayout layoutContent;
@@ -85,6 +86,7 @@ public class RegistReportActivity extends SiActivity {
 		textViewTitle = (TextView) findViewById(R.id.textViewTitle);
 		layoutContent = (LinearLayout) findViewById(R.id.layoutContent);
 		LayoutInflater inflater = LayoutInflater.from(this);
+		accountStepView = new AccountStepView(this, "获取验证码", "验证验证码", " 设置密码 ").genView(3);
 		layoutContent.addView(accountStepView);
 		// With a null root, the layout's own root layout_ attributes are ignored. addView then
 		// gives the view the LinearLayout's default layout params; the SuppressLint above hides
@@ -106,6 +108,7 @@ public class RegistReportActivity extends SiActivity {
 		.findViewById(R.id.buttonSubmit);
 		layoutContent.addView(accountSubmitView);
 		spinnerSex = (Spinner) accountSubmitView.findViewById(R.id.spinnerSex);
+		spinnerBirth = (EditText) accountSubmitView.findViewById(R.id.editTextBirth);
 	}
 
 	@Override
