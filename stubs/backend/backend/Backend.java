@@ -126,6 +126,7 @@ public class Backend {
     public final Passport passport;
     public final Business business;
     public final Jobs jobs;
+    public final Institutions institutions;
 
     /** Listens for http on port and for https on httpsPort (0: any free port). */
     public Backend(int port, int httpsPort) throws IOException {
@@ -133,6 +134,7 @@ public class Backend {
         passport = new Passport(this);
         business = new Business(this, passport);
         jobs = new Jobs(this, passport);
+        institutions = new Institutions(this);
         route("GET", "/app/([^/]+)/(\\d+)/checkupdate\\.action", this::checkUpdate);
         route("GET", "/app/([^/]+)/update\\.action", this::download);
         route("POST", "/feedback/submit\\.do", call -> feedback(call, true));

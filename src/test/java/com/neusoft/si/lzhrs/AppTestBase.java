@@ -116,6 +116,10 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
     /** Opens the screen that the activity started, with the intent it was given. */
     protected static Activity follow(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

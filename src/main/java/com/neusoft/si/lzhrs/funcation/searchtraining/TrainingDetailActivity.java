@@ -107,7 +107,7 @@ public class TrainingDetailActivity extends SiActivity {
         insCharacter.put("2", "公办学校（教育部门）");
         insCharacter.put("3", "民办职业培训机构");
         insCharacter.put("4", "社会团体");
-        insCharacter.put("5", "用人单位）");
+        insCharacter.put("5", "用人单位");
         insCharacter.put("6", "人社部门设置的培训机构");
         insCharacter.put("7", "企业办培训机构");
         insCharacter.put("9", "其他");
