@@ -120,9 +120,14 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
+    /** The intent that startedBy took, and from which screen, until follow opens it. */
+    private static Intent started;
+    private static Activity startedFrom;
+
     /** Opens the screen that the activity started, with the intent it was given. */
     protected static Activity follow(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = started != null && startedFrom == from ? started : shadowOf(from).getNextStartedActivity();
+        started = null;
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
@@ -131,10 +136,12 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Waits until the activity has started another screen, and returns that screen's class name. */
+    /** Waits until the activity has started another screen, takes that intent, and returns its class name. */
     protected static String startedBy(Activity from) throws InterruptedException {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).peekNextStartedActivity().getComponent().getClassName();
+        started = shadowOf(from).getNextStartedActivity();
+        startedFrom = from;
+        return started.getComponent().getClassName();
     }
 
     protected static void type(Activity a, int id, String text) {
@@ -165,6 +172,6 @@ public abstract class AppTestBase {
         type(login, R.id.editTextPasswd, password);
         click(login, R.id.buttonLogin);
         startedBy(login);
-        shadowOf(login).getNextStartedActivity();
+        started = null;
     }
 }

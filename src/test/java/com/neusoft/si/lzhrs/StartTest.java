@@ -6,14 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
-import android.widget.TextView;
 
+import com.neusoft.si.global.Globals;
 import com.neusoft.si.lzhrs.Welcome.InitialActivity;
 import com.neusoft.si.lzhrs.Welcome.WelcomeActivity;
 import com.neusoft.si.lzhrs.account.UnLogin.UnLoginActivity;
 import com.neusoft.si.lzhrs.main.adapter.PagerAdapger;
 import com.neusoft.si.lzhrs.main.fragment.FirstPageFragment;
 import com.neusoft.si.lzhrs.main.fragment.InfoFragment;
+import com.neusoft.si.lzhrs.main.fragment.InitActivity;
 import com.neusoft.si.lzhrs.main.fragment.MoreFragment;
 import com.neusoft.si.lzhrs.main.fragment.QueryFragment;
 import com.neusoft.si.lzhrs.main.fragment.TransactFragment;
@@ -42,7 +43,19 @@ public class StartTest extends AppTestBase {
     @Test
     public void firstLaunchWelcomesThenTheNextGoesToTheMainScreen() throws Exception {
         assertEquals(WelcomeActivity.class, launch());
+        WelcomeActivity welcome = open(WelcomeActivity.class);
+        ((ViewPager) welcome.findViewById(R.id.viewPager_welcome)).setCurrentItem(2);
+        idle(0);
+        click(welcome, R.id.btn_welcome);
+        assertEquals(MainActivity.class.getName(), startedBy(welcome));
         assertEquals(MainActivity.class, launch());
+    }
+
+    @Test
+    public void theRawDataSplashLoadsTheCodeFilesThenOpensTheMainScreen() throws Exception {
+        InitActivity splash = Robolectric.buildActivity(InitActivity.class).setup().get();
+        assertEquals("兰州市", Globals.cityJSONObject.getJSONArray("620000").getJSONObject(0).getString("label"));
+        assertEquals(MainActivity.class.getName(), startedBy(splash));
     }
 
     @Test

@@ -154,7 +154,6 @@ public class QueryTest extends AppTestBase {
         Activity menu = openLoggedIn(SocialSecurityActivity.class);
         click(menu, R.id.linear_social_security_personal);
         assertEquals(PersonInfoActivity.class.getName(), startedBy(menu));
-        shadowOf(menu).getNextStartedActivity();
         click(menu, R.id.linear_social_security_insured);
         assertEquals(PersonInsuredActivity.class.getName(), startedBy(menu));
     }
