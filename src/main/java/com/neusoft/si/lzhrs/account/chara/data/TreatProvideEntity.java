@@ -1,17 +1,12 @@
 package com.neusoft.si.lzhrs.account.chara.data;
 
-import java.io.Serializable;
-
 /**
- * One benefit payment: category, month, amount due, amount paid.
+ * One benefit payment: a pension bill's month and amounts, and the benefit's category (aae140).
  */
-public class TreatProvideEntity implements Serializable {
+public class TreatProvideEntity extends PersonPensionEntity {
 
 	private static final long serialVersionUID = 1L;
 	private String aae140;
-	private String aae208;
-	private String aic263;
-	private String bac462;
 
 	public String getAae140() {
 		return aae140;
@@ -19,29 +14,5 @@ public class TreatProvideEntity implements Serializable {
 
 	public void setAae140(String aae140) {
 		this.aae140 = aae140;
-	}
-
-	public String getAae208() {
-		return aae208;
-	}
-
-	public void setAae208(String aae208) {
-		this.aae208 = aae208;
-	}
-
-	public String getAic263() {
-		return aic263;
-	}
-
-	public void setAic263(String aic263) {
-		this.aic263 = aic263;
-	}
-
-	public String getBac462() {
-		return bac462;
-	}
-
-	public void setBac462(String bac462) {
-		this.bac462 = bac462;
 	}
 }

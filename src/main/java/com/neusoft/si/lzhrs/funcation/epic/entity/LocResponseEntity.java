@@ -1,17 +1,13 @@
 package com.neusoft.si.lzhrs.funcation.epic.entity;
 
-import java.io.Serializable;
-import java.util.List;
+import com.neusoft.si.base.pagination.PaginationEntity;
 
 /**
  * One page of institutions, with the total count.
  */
-public class LocResponseEntity implements Serializable {
+public class LocResponseEntity extends PaginationEntity<InstitutionEntity> {
 
-	private static final long serialVersionUID = 1L;
 	private int totalCount;
-	private boolean lastPage;
-	private List<InstitutionEntity> list;
 
 	public int getTotalCount() {
 		return totalCount;
@@ -19,21 +15,5 @@ public class LocResponseEntity implements Serializable {
 
 	public void setTotalCount(int totalCount) {
 		this.totalCount = totalCount;
-	}
-
-	public boolean isLastPage() {
-		return lastPage;
-	}
-
-	public void setLastPage(boolean lastPage) {
-		this.lastPage = lastPage;
-	}
-
-	public List<InstitutionEntity> getList() {
-		return list;
-	}
-
-	public void setList(List<InstitutionEntity> list) {
-		this.list = list;
 	}
 }
