@@ -20,9 +20,11 @@ import com.neusoft.si.lzhrs.R;
 import com.neusoft.si.lzhrs.funcation.findjob.FindJobActivity;
 import com.neusoft.si.lzhrs.funcation.findjob.PostApplyActivity;
 import com.neusoft.si.lzhrs.funcation.findjob.PostSearchActivity;
+import com.neusoft.si.lzhrs.funcation.findjob.ResumeApplyTableActivity;
 import com.neusoft.si.lzhrs.funcation.resume.ResumeAddActivity;
 import com.neusoft.si.lzhrs.funcation.resume.ResumeEducationActivity;
 import com.neusoft.si.lzhrs.funcation.resume.ResumeListInfoActivity;
+import com.neusoft.si.lzhrs.funcation.resume.ResumeSearchResultActivity;
 import com.neusoft.si.lzhrs.funcation.resume.ResumeViewActivity;
 import com.neusoft.si.lzhrs.funcation.resume.ResumeWorkInfoActivity;
 
@@ -178,6 +180,9 @@ public class JobTest extends AppTestBase {
         date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         idle(0);
         assertEquals("2019-09-01", ((TextView) education.findViewById(R.id.textEntry)).getText().toString());
+
+        open(ResumeApplyTableActivity.class);
+        open(ResumeSearchResultActivity.class);
 
         Activity work = open(ResumeWorkInfoActivity.class);
         Activity reason = pick(work, R.id.textReasion);
