@@ -1,12 +1,10 @@
 /* Stand-in for the Baidu map SDK, a service and device that cannot be had here: just what the app calls. */
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps what is put on the map: its centre and zoom, the markers, the shown info window and my location. */
+/** Keeps what is put on the map: the markers, the shown info window and my location. */
 public class BaiduMap {
 
     public interface OnMarkerClickListener {
@@ -17,16 +15,8 @@ public class BaiduMap {
     private InfoWindow infoWindow;
     private OnMarkerClickListener markerClickListener;
     private MyLocationData myLocationData;
-    private LatLng center;
-    private float zoom;
 
     public void setMapStatus(MapStatusUpdate update) {
-        if (update.target != null) {
-            center = update.target;
-        }
-        if (update.zoom > 0) {
-            zoom = update.zoom;
-        }
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
@@ -78,13 +68,5 @@ public class BaiduMap {
     /** A tap on a marker, as the user would make it. */
     public boolean clickMarker(Marker marker) {
         return markerClickListener != null && markerClickListener.onMarkerClick(marker);
-    }
-
-    public LatLng getCenter() {
-        return center;
-    }
-
-    public float getZoom() {
-        return zoom;
     }
 }

@@ -12,26 +12,12 @@ public class InfoWindow {
     }
 
     private final BitmapDescriptor bitmap;
-    private final LatLng position;
-    private final OnInfoWindowClickListener listener;
 
     public InfoWindow(BitmapDescriptor bitmap, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
         this.bitmap = bitmap;
-        this.position = position;
-        this.listener = listener;
     }
 
     public View getView() {
         return bitmap.view;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public void click() {
-        if (listener != null) {
-            listener.onInfoWindowClick();
-        }
     }
 }

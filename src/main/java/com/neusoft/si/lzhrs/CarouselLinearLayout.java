@@ -22,10 +22,6 @@ public class CarouselLinearLayout extends LinearLayout {
 		this.invalidate();
 	}
 
-	public float getScaleBoth() {
-		return scale;
-	}
-
 	@Override
 	protected void onDraw(Canvas canvas) {
 		canvas.scale(scale, scale, getWidth() / 2, getHeight() / 2);

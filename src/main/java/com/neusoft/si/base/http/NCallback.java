@@ -2,13 +2,12 @@ package com.neusoft.si.base.http;
 
 import android.content.Context;
 
+import com.neusoft.si.base.util.StringUtil;
 import com.neusoft.sibase4.util.JsonUtil;
 
 import org.codehaus.jackson.type.TypeReference;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -87,13 +86,6 @@ public abstract class NCallback<T> implements Callback<Response> {
         if (response.getBody() == null) {
             return "";
         }
-        InputStream in = response.getBody().in();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        in.close();
-        return out.toString("UTF-8");
+        return StringUtil.getString(response.getBody().in(), "UTF-8");
     }
 }

@@ -16,7 +16,6 @@ public class DropDownListView extends ListView {
 
 	private final Button footerButton;
 	private View.OnClickListener onBottomListener;
-	private boolean dropDownStyle;
 
 	public DropDownListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -36,12 +35,8 @@ public class DropDownListView extends ListView {
 		addFooterView(footerButton, null, false);
 	}
 
+	/** This list has no pull-down header, so there is no drop-down style to turn on or off. */
 	public void setDropDownStyle(boolean dropDownStyle) {
-		this.dropDownStyle = dropDownStyle;
-	}
-
-	public boolean isDropDownStyle() {
-		return dropDownStyle;
 	}
 
 	public void setOnBottomStyle(boolean onBottomStyle) {
