@@ -2,7 +2,8 @@
  * Stand-in for the base server's personal queries (part of the backend stand-in, see Backend):
  * POST /business/buscode.do answers, for the person behind the token cookie, the records of
  * business.json under the request's code, filtered by date range (sd/ed, yyyyMM or yyyyMMdd),
- * insurance type (itype) or year, newest first, one page (cpage, pagesize) at a time.
+ * insurance type (itype) or year, newest first, one page (cpage, pagesize) at a time. A person it
+ * has no records of is answered with a failure and its message.
  */
 package backend;
 
@@ -60,8 +61,10 @@ public class Business {
             return Backend.Reply.json(Collections.emptyList());
         }
         Map<String, List<Map<String, Object>>> own = records.get(person);
-        List<Map<String, Object>> all = own == null || !own.containsKey(code)
-                ? new ArrayList<Map<String, Object>>() : own.get(code);
+        if (own == null) {
+            return Backend.Reply.error(404, "未查询到该人员的社保信息");
+        }
+        List<Map<String, Object>> all = own.containsKey(code) ? own.get(code) : new ArrayList<Map<String, Object>>();
         final String date = DATE.get(code);
         if (date == null) {
             return Backend.Reply.json(all);

@@ -80,7 +80,7 @@ public class JobTest extends AppTestBase {
         shadowOf(edu).clickMenuItem(R.id.confirmItem);
         handBack(form, edu);
         Activity scope = pick(form, R.id.textscope);
-        tapRow(scope, 3);
+        tapRow(scope, 4);
         shadowOf(scope).clickMenuItem(R.id.confirmItem);
         handBack(form, scope);
         Activity time = pick(form, R.id.texttime);
@@ -89,7 +89,7 @@ public class JobTest extends AppTestBase {
         handBack(form, time);
         assertEquals("兰州市", ((TextView) form.findViewById(R.id.textarea)).getText().toString());
         assertEquals("硕士研究生", ((TextView) form.findViewById(R.id.textedu)).getText().toString());
-        assertEquals("5000-8000元", ((TextView) form.findViewById(R.id.textscope)).getText().toString());
+        assertEquals("8000元以上", ((TextView) form.findViewById(R.id.textscope)).getText().toString());
         assertEquals("3-5年", ((TextView) form.findViewById(R.id.texttime)).getText().toString());
 
         View results = search(form).findViewById(R.id.listViewresume);

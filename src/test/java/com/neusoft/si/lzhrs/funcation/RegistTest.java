@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.Spinner;
@@ -81,6 +82,10 @@ public class RegistTest extends AppTestBase {
 
         Activity a = completeReport();
         assertEquals("七里河区", ((TextView) a.findViewById(R.id.editTextBirthName)).getText().toString());
+        assertEquals("城关区", ((TextView) a.findViewById(R.id.editTextReginName)).getText().toString());
+        // Keys typed after a tap on a region field leave it as picked.
+        a.findViewById(R.id.editTextReginName).requestFocus();
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X));
         assertEquals("城关区", ((TextView) a.findViewById(R.id.editTextReginName)).getText().toString());
         click(a, R.id.buttonSubmit);
         waitFor(a::isFinishing);

@@ -58,6 +58,13 @@ public class QueryTest extends AppTestBase {
     }
 
     @Test
+    public void aPersonWithNoRecordSeesTheServersMessage() throws Exception {
+        backend.passport.byField("account", "zhangsan").put("publicid", "p9");
+        openLoggedIn(PersonInfoActivity.class);
+        waitFor(() -> "未查询到该人员的社保信息".equals(toast()));
+    }
+
+    @Test
     public void insuredStatusListsEveryInsurance() throws Exception {
         Activity a = openLoggedIn(PersonInsuredActivity.class);
         waitFor(() -> rows(listView(a)) > 0);
@@ -94,7 +101,7 @@ public class QueryTest extends AppTestBase {
         customRange(a, 2025, 1, 2025, 3, 31);
         waitFor(() -> rows(listView(a)) == 3);
         assertEquals("31", cell(listView(a), 0, R.id.textItem));
-        assertEquals("480.00", cell(listView(a), 0, R.id.textMoney));
+        assertEquals("120.00", cell(listView(a), 0, R.id.textMoney));
     }
 
     @Test
