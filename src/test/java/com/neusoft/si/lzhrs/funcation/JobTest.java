@@ -1,6 +1,7 @@
 package com.neusoft.si.lzhrs.funcation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,12 +22,9 @@ import com.neusoft.si.lzhrs.funcation.findjob.FindJobActivity;
 import com.neusoft.si.lzhrs.funcation.findjob.PostApplyActivity;
 import com.neusoft.si.lzhrs.funcation.findjob.PostSearchActivity;
 import com.neusoft.si.lzhrs.funcation.findjob.ResumeApplyTableActivity;
-import com.neusoft.si.lzhrs.funcation.resume.ResumeAddActivity;
-import com.neusoft.si.lzhrs.funcation.resume.ResumeEducationActivity;
 import com.neusoft.si.lzhrs.funcation.resume.ResumeListInfoActivity;
 import com.neusoft.si.lzhrs.funcation.resume.ResumeSearchResultActivity;
 import com.neusoft.si.lzhrs.funcation.resume.ResumeViewActivity;
-import com.neusoft.si.lzhrs.funcation.resume.ResumeWorkInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -154,40 +152,62 @@ public class JobTest extends AppTestBase {
         assertEquals(5, rows(posts));
     }
 
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void setDate(Activity form, int field, int year, int month, int day) {
+        click(form, field);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month - 1, day);
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+    }
+
+    private static void save(Activity form) {
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        assertTrue(form.isFinishing());
+    }
+
     @Test
-    public void theResumeMenuOpensItsFormsAndTheirPickers() throws Exception {
+    public void theResumeFormsKeepWhatIsSavedAndThePreviewShowsIt() throws Exception {
         MainActivity main = open(MainActivity.class);
         ((GridView) main.findViewById(R.id.gview_query)).performItemClick(null, 2, 2);
         assertEquals(ResumeListInfoActivity.class.getName(), startedBy(main));
+        Activity menu = follow(main);
 
-        Activity menu = open(ResumeListInfoActivity.class);
-        int[] rows = { R.id.linearPersonInfo, R.id.linearWorkExp, R.id.linearEduExp, R.id.linearResumeView };
-        Class<?>[] screens = { ResumeAddActivity.class, ResumeWorkInfoActivity.class, ResumeEducationActivity.class, ResumeViewActivity.class };
-        for (int i = 0; i < rows.length; i++) {
-            click(menu, rows[i]);
-            assertEquals(screens[i].getName(), startedBy(menu));
-            follow(menu);
-        }
+        Activity person = pick(menu, R.id.linearPersonInfo);
+        type(person, R.id.textName, "张三");
+        setDate(person, R.id.textBirth, 1990, 5, 1);
+        save(person);
 
-        Activity education = open(ResumeEducationActivity.class);
-        Activity background = pick(education, R.id.textBackground);
-        tapRow(background, 2);
-        handBack(education, background);
-        assertEquals("大学本科", ((TextView) education.findViewById(R.id.textBackground)).getText().toString());
-        click(education, R.id.textEntry);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2019, 8, 1);
-        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        idle(0);
-        assertEquals("2019-09-01", ((TextView) education.findViewById(R.id.textEntry)).getText().toString());
-
-        open(ResumeApplyTableActivity.class);
-        open(ResumeSearchResultActivity.class);
-
-        Activity work = open(ResumeWorkInfoActivity.class);
+        Activity work = pick(menu, R.id.linearWorkExp);
+        type(work, R.id.textName, "兰州云海软件有限公司");
         Activity reason = pick(work, R.id.textReasion);
         tapRow(reason, 0);
         handBack(work, reason);
-        assertEquals("合同到期", ((TextView) work.findViewById(R.id.textReasion)).getText().toString());
+        save(work);
+
+        Activity education = pick(menu, R.id.linearEduExp);
+        type(education, R.id.textGraduateSchool, "兰州大学");
+        Activity background = pick(education, R.id.textBackground);
+        tapRow(background, 2);
+        handBack(education, background);
+        setDate(education, R.id.textEntry, 2019, 9, 1);
+        save(education);
+        assertEquals("合同到期", text(pick(menu, R.id.linearWorkExp), R.id.textReasion));
+
+        Activity preview = pick(menu, R.id.linearResumeView);
+        assertEquals(ResumeViewActivity.class, preview.getClass());
+        assertEquals("张三", text(preview, R.id.textName));
+        assertEquals("1990-05-01", text(preview, R.id.textBirth));
+        assertEquals("兰州云海软件有限公司", text(preview, R.id.textWorkName));
+        assertEquals("合同到期", text(preview, R.id.textReasion));
+        assertEquals("兰州大学", text(preview, R.id.textGraduateSchool));
+        assertEquals("大学本科", text(preview, R.id.textBackground));
+        assertEquals("2019-09-01", text(preview, R.id.textEntry));
+
+        open(ResumeApplyTableActivity.class);
+        open(ResumeSearchResultActivity.class);
     }
 }

@@ -34,6 +34,10 @@ public class ResumeAddActivity extends SiActivity {
         if (item.getItemId() == android.R.id.home) {        //点击了返回键
             this.onBackPressed();
         }
+        if (item.getItemId() == R.id.menu_save) {          //保存后关闭
+            ResumeHelper.save(this);
+            finish();
+        }
         return super.onOptionsItemSelected(item);
     }
 
@@ -48,6 +52,7 @@ public class ResumeAddActivity extends SiActivity {
         actionbar.setDisplayShowTitleEnabled(true);
         actionbar.setDisplayHomeAsUpEnabled(true);
         actionbar.setDisplayShowHomeEnabled(false);
+        ResumeHelper.show(this);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class ResumeViewActivity extends SiActivity {
         actionbar.setDisplayShowTitleEnabled(true);      //设置放在左上角的Title是否要显示
         actionbar.setDisplayHomeAsUpEnabled(true);       // 返回箭头是否显示
         actionbar.setDisplayShowHomeEnabled(false);        //true:返回键，小图标都存在。false:返回键，小图标都没有
-        
+        ResumeHelper.show(this);
     }
 
     @Override

@@ -93,6 +93,8 @@ public class ResumeWorkInfoActivity extends SiActivity {
             this.onBackPressed();                         //销毁当前的Activity，返回之前的Activity;
         }
         if(item.getItemId() == R.id.menu_save){     //Menu项，通过menu_save来识别
+            ResumeHelper.save(this);
+            finish();
         }
         
         return super.onOptionsItemSelected(item);
@@ -132,7 +134,7 @@ public class ResumeWorkInfoActivity extends SiActivity {
          actionbar.setDisplayShowTitleEnabled(true);      //设置放在左上角的Title是否要显示
          actionbar.setDisplayHomeAsUpEnabled(true);       // 返回箭头是否显示
          actionbar.setDisplayShowHomeEnabled(false);        //true:返回键，小图标都存在。false:返回键，小图标都没有
-        
+         ResumeHelper.show(this);
         
     }
     @Override
