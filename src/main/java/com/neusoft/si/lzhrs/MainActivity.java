@@ -1,5 +1,6 @@
 package com.neusoft.si.lzhrs;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -21,6 +22,7 @@ import com.neusoft.si.lzhrs.main.fragment.MoreFragment;
 import com.neusoft.si.lzhrs.main.fragment.QueryFragment;
 import com.neusoft.si.lzhrs.main.fragment.TransactFragment;
 import com.neusoft.si.lzhrs.update.UpdateHelper;
+import com.neusoft.sibase4.ui.activity.SiActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +55,8 @@ public class MainActivity extends FragmentActivity {
 	private PagerAdapger mPagerAdapter;
 	
 	private List<Fragment> menuFragments;
+	
+	private BroadcastReceiver exit;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -101,7 +105,13 @@ public class MainActivity extends FragmentActivity {
 		
 		UpdateHelper updateHelper = new UpdateHelper(this);
 		updateHelper.checkUpdate();
-		
+		exit = SiActivity.finishOnExit(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(exit);
+		super.onDestroy();
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-/** Searches the points listed in poi.tsv (name, latitude, longitude) for a keyword within a radius. */
+/** Searches the points listed in poi.tsv (name, latitude, longitude) for a keyword within a radius; pages count from 0. */
 public class PoiSearch {
 
     private OnGetPoiSearchResultListener listener;
@@ -51,7 +51,7 @@ public class PoiSearch {
                 }
             });
         }
-        int from = Math.min(hits.size(), Math.max(option.pageNum - 1, 0) * option.pageCapacity);
+        int from = Math.min(hits.size(), Math.max(option.pageNum, 0) * option.pageCapacity);
         listener.onGetPoiResult(new PoiResult(new ArrayList<PoiInfo>(
                 hits.subList(from, Math.min(hits.size(), from + option.pageCapacity)))));
         return true;

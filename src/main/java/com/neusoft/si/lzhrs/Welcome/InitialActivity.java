@@ -11,6 +11,7 @@ import android.os.Message;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import com.neusoft.si.base.account.helper.AccountHelper;
 import com.neusoft.si.lzhrs.MainActivity;
 import com.neusoft.si.lzhrs.R;
 import com.neusoft.sibase4.ui.activity.SiActivity;
@@ -99,6 +100,11 @@ public class InitialActivity extends SiActivity implements IInitPage {
 	 */
 	@Override
 	public void initData() {
+		// 未选择自动登录时，清除上次的登录信息，本次启动需重新登录.
+		if (!AccountHelper.autoLogin(this)) {
+			AccountHelper.clearAccountInfo(this);
+			AccountHelper.clearCookie(this);
+		}
 	}
 
 	/**

@@ -10,11 +10,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 
 import com.neusoft.si.base.account.helper.AccountHelper;
 import com.neusoft.si.lzhrs.AppTestBase;
 import com.neusoft.si.lzhrs.MainActivity;
 import com.neusoft.si.lzhrs.R;
+import com.neusoft.si.lzhrs.Welcome.InitialActivity;
 import com.neusoft.si.lzhrs.account.UnLogin.UnLoginActivity;
 import com.neusoft.si.lzhrs.account.login.LoginActivity;
 import com.neusoft.si.lzhrs.account.login.LoginedActivity;
@@ -24,6 +26,7 @@ import com.neusoft.si.lzhrs.account.pwd.find.PwdFindStep1Activity;
 import com.neusoft.si.lzhrs.account.reg.PhoneRegStep1Activity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class AccountTest extends AppTestBase {
@@ -53,6 +56,22 @@ public class AccountTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), startedBy(login));
         assertTrue(AccountHelper.isLogin(context));
         assertEquals("p1", AccountHelper.readAccountUserName(context));
+    }
+
+    @Test
+    public void aStartKeepsTheLoginOnlyWithAutoLogin() throws Exception {
+        logIn(PHONE, PASSWORD);
+        Robolectric.buildActivity(InitialActivity.class).setup();
+        assertFalse(AccountHelper.isLogin(context));
+
+        Activity login = open(LoginActivity.class);
+        type(login, R.id.editTextUserName, PHONE);
+        type(login, R.id.editTextPasswd, PASSWORD);
+        ((CheckBox) login.findViewById(R.id.checkBoxAutoLogin)).setChecked(true);
+        click(login, R.id.buttonLogin);
+        startedBy(login);
+        Robolectric.buildActivity(InitialActivity.class).setup();
+        assertTrue(AccountHelper.isLogin(context));
     }
 
     @Test

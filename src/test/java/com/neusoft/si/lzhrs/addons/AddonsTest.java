@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.neusoft.si.lzhrs.AppTestBase;
+import com.neusoft.si.lzhrs.MainActivity;
 import com.neusoft.si.lzhrs.R;
 import com.neusoft.si.lzhrs.account.UnLogin.UnLoginActivity;
 import com.neusoft.si.lzhrs.addons.aboutus.AboutusActivity;
@@ -82,12 +83,21 @@ public class AddonsTest extends AppTestBase {
     }
 
     @Test
-    public void aNecessaryUpdateOffersToLeaveInsteadOfCancel() throws Exception {
+    public void aNecessaryUpdateOffersToLeaveAndLeavingClosesEveryScreen() throws Exception {
+        Activity main = open(MainActivity.class);
+        waitFor(() -> "已经是最新版本".equals(toast()));
+        Activity about = open(AboutusActivity.class);
         publish(3, true);
         Activity menu = open(UnLoginActivity.class);
         click(menu, R.id.relatUpdate);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("退出应用", text(ShadowDialog.getLatestDialog(), R.id.buttonUpdateDialogLeft));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("退出应用", text(ask, R.id.buttonUpdateDialogLeft));
+        ask.findViewById(R.id.buttonUpdateDialogLeft).performClick();
+        idle(0);
+        assertTrue(menu.isFinishing());
+        assertTrue(about.isFinishing());
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -135,11 +145,11 @@ public class AddonsTest extends AppTestBase {
         Activity a = open(SimulateCalculate.class);
         click(a, R.id.calculate);
         assertEquals("工资和比例不能为空！", toast());
-        type(a, R.id.salaryEdit, "999");
-        type(a, R.id.proportionEdit, "10");
+        type(a, R.id.salaryEdit, "1234");
+        type(a, R.id.proportionEdit, "3");
         click(a, R.id.calculate);
         AlertDialog result = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("应缴金额：19.98元", shadowOf(result).getMessage().toString());
+        assertEquals("应缴金额：7.404元", shadowOf(result).getMessage().toString());
         assertTrue(result.isShowing());
     }
 }

@@ -74,9 +74,9 @@ public class SimulateCalculate extends SiActivity{
 				if(salary.equals("")||proportion.equals("")){
 					Toast.makeText(getApplication(), "工资和比例不能为空！", Toast.LENGTH_SHORT).show();
 				}else{
-					// Divided as doubles, so no fraction is dropped. For example, salary 999 and
-					// proportion 10 give 999*20/100=199.8, then 199.8*10/100=19.98.
-					calculateResult = Integer.valueOf(salary)*20/100.0*Integer.valueOf(proportion)/100;
+					// The whole product is worked out as a long and divided once, so the shown amount
+					// is the exact decimal: salary 1234 and proportion 3 give 1234*20*3/10000=7.404.
+					calculateResult = (long) Integer.valueOf(salary)*20*Integer.valueOf(proportion)/10000.0;
 					AlertDialog.Builder builder = new AlertDialog.Builder(SimulateCalculate.this);
 					builder.setMessage("应缴金额："+calculateResult+"元");
 					builder.setTitle("模拟计算");

@@ -345,13 +345,13 @@ public class BaiduMapInstitutionActivity extends SiActivity {
 				mBaiduMap.animateMapStatus(update);
 
 				// Started only after the user marker is drawn. It returns keyword hits within
-				// 30000 m of the fix, nearest first, 20 per page.
+				// 30000 m of the fix, nearest first, 20 per page; pages count from 0.
 				mPoiSearch.searchNearby(new PoiNearbySearchOption()
 						.keyword(paramObject)
 						.location(
 								new LatLng(location.getLatitude(), location
 										.getLongitude())).radius(30000)
-						.pageNum(1).pageCapacity(20).sortType(PoiSortType.distance_from_near_to_far));
+						.pageNum(0).pageCapacity(20).sortType(PoiSortType.distance_from_near_to_far));
 			}
 		}
 	}
