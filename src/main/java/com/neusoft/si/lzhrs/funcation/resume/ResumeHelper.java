@@ -46,8 +46,9 @@ public class ResumeHelper {
     public static void show(Activity screen) {
         SharedPreferences resume = screen.getSharedPreferences(RESUME, Context.MODE_PRIVATE);
         for (EditText field : fields(screen.findViewById(android.R.id.content), new ArrayList<EditText>())) {
-            if (resume.contains(key(screen, field))) {
-                field.setText(resume.getString(key(screen, field), ""));
+            String key = key(screen, field);
+            if (resume.contains(key)) {
+                field.setText(resume.getString(key, ""));
             }
         }
     }
