@@ -8,8 +8,8 @@ import com.neusoft.sibase4.util.LogUtil;
 public abstract class SecondCountdownHelper {
 
 	private final int count;
-	private Thread countdownThread;
-	private boolean isActive;
+	private volatile Thread countdownThread;
+	private volatile boolean isActive;
 	
 	/**
 	 * 创建倒计器实例,构造函数
@@ -35,8 +35,9 @@ public abstract class SecondCountdownHelper {
 				// fires at once if the timer is active.
 				for (int i = count; i > 0; i--) {
 					// stop only silences callbacks; the thread keeps sleeping until the loop ends.
-					// Callbacks run on this background thread.
-					if(isActive)
+					// A thread that restart has replaced is silenced the same way. Callbacks run on
+					// this background thread.
+					if(isActive && countdownThread == Thread.currentThread())
 						onSecondCountdowning(i);
 					
 					try {
@@ -45,10 +46,11 @@ public abstract class SecondCountdownHelper {
 						LogUtil.e(SecondCountdownHelper.class,e.getMessage());
 					}
 				}
-				if(isActive)
+				if(isActive && countdownThread == Thread.currentThread())
 					onSecondCountdownFinish();
 				
-				isActive = false;
+				if(countdownThread == Thread.currentThread())
+					isActive = false;
 			}
 		});
 

@@ -67,8 +67,8 @@ public class HttpHelper {
      * 存储Base Https地址
      */
     public static boolean saveBaseHttpsUrl(Context c, String url) {
-        if (url.startsWith("http://")) {
-            url = url.replace("http://", "");
+        if (url.startsWith("https://")) {
+            url = url.replace("https://", "");
         }
         if (url.endsWith("/")) {
             url = url.substring(0, url.length() - 1);
@@ -110,8 +110,8 @@ public class HttpHelper {
      * 存储Passport Https地址
      */
     public static boolean savePassportHttpsUrl(Context c, String url) {
-        if (url.startsWith("http://")) {
-            url = url.replace("http://", "");
+        if (url.startsWith("https://")) {
+            url = url.replace("https://", "");
         }
         if (url.endsWith("/")) {
             url = url.substring(0, url.length() - 1);
@@ -140,6 +140,7 @@ public class HttpHelper {
                 InputStream is = c.getResources().openRawResource(R.raw.http);
 
                 bundle.load(is);
+                is.close();
 
                 url = bundle.getProperty(rawKey);
                 result = url;

@@ -29,6 +29,7 @@ public class CustomPD extends ProgressDialog {
 
     public CustomPD(Context context, int theme) {
         super(context, theme);
+        this.context = context;
     }
 
     @Override

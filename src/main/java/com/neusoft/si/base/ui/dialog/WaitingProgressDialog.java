@@ -28,6 +28,7 @@ public class WaitingProgressDialog extends ProgressDialog {
 
     public WaitingProgressDialog(Context context, int theme) {
         super(context, theme);
+        this.context = context;
     }
 
     @Override
