@@ -34,7 +34,7 @@ public class Business {
     }
 
     private final Passport passport;
-    private final Map<String, Map<String, List<Map<String, Object>>>> records;
+    public final Map<String, Map<String, List<Map<String, Object>>>> records;
     /** Lost-card reports, by person. */
     public final Map<String, List<Long>> lostCards = new HashMap<String, List<Long>>();
 

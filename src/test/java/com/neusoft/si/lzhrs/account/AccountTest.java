@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 
 import com.neusoft.si.base.account.helper.AccountHelper;
 import com.neusoft.si.lzhrs.AppTestBase;
@@ -93,33 +94,51 @@ public class AccountTest extends AppTestBase {
         click(agreement, R.id.buttonAgree);
         assertTrue(agreement.isFinishing());
 
-        type(step1, R.id.editTextUserName, "13900000002");
+        Activity step3 = toStep3(step1, "13900000002");
+        submit(step3, "lisi", "620102199002023411");
+        assertEquals(Activity.RESULT_OK, shadowOf(step3).getResultCode());
+        assertEquals("19900202", backend.passport.byField("account", "lisi").get("aac006"));
+
+        logIn("13900000002", "lisi2024");
+        assertTrue(AccountHelper.isLogin(context));
+    }
+
+    /** Takes the phone through the first two registration steps and opens the third. */
+    private Activity toStep3(Activity step1, String phone) throws InterruptedException {
+        type(step1, R.id.editTextUserName, phone);
         click(step1, R.id.checkBoxAgreement);
         click(step1, R.id.buttonGetVerify);
         confirmDialog();
         startedBy(step1);
         Activity step2 = follow(step1);
 
-        type(step2, R.id.editTextVerifyCode, backend.passport.code("13900000002"));
+        type(step2, R.id.editTextVerifyCode, backend.passport.code(phone));
         click(step2, R.id.buttonVolidate);
         startedBy(step2);
-        Activity step3 = follow(step2);
+        return follow(step2);
+    }
 
-        type(step3, R.id.editTextUserName, "lisi");
+    /** Fills the third step for the account with the id number, submits it and waits for it to close. */
+    private static void submit(Activity step3, String account, String idNo) throws InterruptedException {
+        type(step3, R.id.editTextUserName, account);
         type(step3, R.id.editTextName, "李四");
-        type(step3, R.id.editTextIDNum, "620102199002023411");
-        type(step3, R.id.editTextMail, "lisi@example.com");
+        type(step3, R.id.editTextIDNum, idNo);
+        type(step3, R.id.editTextMail, account + "@example.com");
         type(step3, R.id.editTextPasswd, "lisi2024");
         type(step3, R.id.editTextRePasswd, "lisi2024");
         type(step3, R.id.editTextMedicalNum, "6201000002");
         type(step3, R.id.editTextMedicalPw, "123456");
         click(step3, R.id.buttonSubmit);
         waitFor(step3::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(step3).getResultCode());
-        assertEquals("19900202", backend.passport.byField("account", "lisi").get("aac006"));
+    }
 
-        logIn("13900000002", "lisi2024");
-        assertTrue(AccountHelper.isLogin(context));
+    @Test
+    public void aPassportHolderRegistersWithTheSexChosen() throws Exception {
+        Activity step3 = toStep3(open(PhoneRegStep1Activity.class), "13900000003");
+        ((Spinner) step3.findViewById(R.id.spinnerIDType)).setSelection(1, false);
+        ((Spinner) step3.findViewById(R.id.spinnerSex)).setSelection(2, false);
+        submit(step3, "wangwu", "E12345678");
+        assertEquals(2, backend.passport.byField("account", "wangwu").get("aac004"));
     }
 
     @Test

@@ -113,8 +113,15 @@ public class PersonInfoActivity extends SiActivity{
 		}) {
 			@Override
 			public void onSuccess(int statusCode, List<Header> headers,  List<PersonInfoEntity> oRet) {
-				// The response must hold at least one record. Only the first is shown and any
-				// further records are ignored.
+				// An empty list means no record was found; otherwise only the first record is
+				// shown and any further records are ignored.
+				if (oRet.isEmpty()) {
+					if (cpd != null && cpd.isShowing()) {
+						cpd.dismiss();
+					}
+					showToast("未找到结果");
+					return;
+				}
 				personInfoEntity = oRet.get(0);
 				// Each getter's value is shown as received, with no formatting or null
 				// substitution.

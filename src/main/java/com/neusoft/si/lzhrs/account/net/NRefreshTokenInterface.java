@@ -4,8 +4,7 @@ import com.neusoft.si.lzhrs.account.data.AuthDTO;
 import com.neusoft.si.lzhrs.account.data.GrantType;
 import com.neusoft.si.lzhrs.account.data.LoginScope;
 
-import javax.security.auth.callback.Callback;
-
+import retrofit.Callback;
 import retrofit.http.POST;
 import retrofit.http.Query;
 
@@ -35,5 +34,5 @@ public interface NRefreshTokenInterface {
             @Query("refresh_token") String refreshToken,
             @Query("grant_type")GrantType grantType,
             @Query("scope")LoginScope scope,
-            Callback cb);
+            Callback<AuthDTO> cb);
 }

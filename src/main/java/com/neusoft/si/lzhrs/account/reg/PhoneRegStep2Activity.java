@@ -371,4 +371,11 @@ public class PhoneRegStep2Activity extends SiActivity
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        secondCountdownHelper.stop();
+        super.onDestroy();
+    }
 }

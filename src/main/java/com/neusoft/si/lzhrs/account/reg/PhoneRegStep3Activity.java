@@ -211,8 +211,8 @@ public class PhoneRegStep3Activity extends SiActivity {
             @Override
             public void onClick(View v) {
                 if (checkSubmit()) {
-                	// Called only after checkSubmit passes, but that check only requires idNo to
-                	// be non-empty, while getSex and substring(6, 14) below index into it.
+                	// Called only after checkSubmit passes, which only requires idNo to be
+                	// non-empty; getSex and substring(6, 14) below run only on an ID card number.
                 	String idNo = editTextIDNum.getText().toString().trim();
                     userRegistData.setPassword(editTextPasswd.getText()
                             .toString().trim()); 
@@ -228,10 +228,12 @@ public class PhoneRegStep3Activity extends SiActivity {
                     userRegistData.setAac005(spinnerNation
                             .getSelectedItemPosition());
                     
-                    // Sex is taken from the ID number, not from spinnerSex, so the sex spinner's
-                    // selection is never sent.
-                    userRegistData.setAac004(getSex(idNo));
-                    userRegistData.setAac006(idNo.substring(6, 14));
+                    // Sex and birth date are taken from an ID card number; for any other number
+                    // the sex spinner's choice is sent and no birth date.
+                    boolean idCard = idNo.matches("\\d{17}[\\dXx]");
+                    userRegistData.setAac004(idCard ? getSex(idNo) : spinnerSex.getSelectedItemPosition());
+                    if (idCard)
+                        userRegistData.setAac006(idNo.substring(6, 14));
                     
                     userRegistData.setSino(editTextMedicalNum.getText().toString().trim());
                     userRegistData.setSipwd(editTextMedicalPw.getText().toString().trim());

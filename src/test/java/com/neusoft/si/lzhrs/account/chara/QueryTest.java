@@ -65,6 +65,13 @@ public class QueryTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptyAnswerShowsThatNothingWasFound() throws Exception {
+        backend.business.records.get("p1").remove("A00002");
+        openLoggedIn(PersonInfoActivity.class);
+        waitFor(() -> "未找到结果".equals(toast()));
+    }
+
+    @Test
     public void insuredStatusListsEveryInsurance() throws Exception {
         Activity a = openLoggedIn(PersonInsuredActivity.class);
         waitFor(() -> rows(listView(a)) > 0);
@@ -91,6 +98,27 @@ public class QueryTest extends AppTestBase {
         pull(listView(a), -200);
         waitFor(() -> rows(listView(a)) == 24);
         assertEquals("202401", cell(listView(a), 23, R.id.textSfyear));
+    }
+
+    /** Pulls up a second page of a wide range, then pulls down and expects the first page alone. */
+    private static void pullDownStartsAgain(Activity a) throws InterruptedException {
+        customRange(a, 2024, 1, 2030, 12, 31);
+        waitFor(() -> rows(listView(a)) == 10);
+        pull(listView(a), -200);
+        waitFor(() -> rows(listView(a)) == 20);
+        pull(listView(a), 200);
+        waitFor(() -> rows(listView(a)) == 10);
+    }
+
+    @Test
+    public void everyPagedListStartsAgainOnPullDown() throws Exception {
+        pullDownStartsAgain(openLoggedIn(PersonMedicalSettleActivity.class));
+        pullDownStartsAgain(open(PersonMedicalConsumeActivity.class));
+        pullDownStartsAgain(open(PersonMedicalAccountActivity.class));
+        pullDownStartsAgain(open(TreamentProvideActivity.class));
+        Activity types = open(PaymentInsuranceTypeActivity.class);
+        click(types, R.id.linearJiben);
+        pullDownStartsAgain(follow(types));
     }
 
     @Test

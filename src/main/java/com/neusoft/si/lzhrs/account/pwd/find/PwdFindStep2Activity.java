@@ -291,4 +291,10 @@ public class PwdFindStep2Activity extends SiActivity {
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
+
+	@Override
+	protected void onDestroy() {
+		secondCountdownHelper.stop();
+		super.onDestroy();
+	}
 }
