@@ -57,6 +57,10 @@ public class PoiSearch {
         return true;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     /** Metres between two points on a sphere of the earth's mean radius. */
     static double distance(LatLng a, LatLng b) {
         double p1 = Math.toRadians(a.latitude), p2 = Math.toRadians(b.latitude);

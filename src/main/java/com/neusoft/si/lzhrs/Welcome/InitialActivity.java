@@ -146,6 +146,13 @@ public class InitialActivity extends SiActivity implements IInitPage {
 		return versionCode;
 	}
 
+	/** A jump still queued when the page closes is dropped. */
+	@Override
+	protected void onDestroy() {
+		handler.removeMessages(NEXT_ACTIVITY);
+		super.onDestroy();
+	}
+
 	/** handle,进行跳转 */
 	static class MyHandler extends Handler {
 

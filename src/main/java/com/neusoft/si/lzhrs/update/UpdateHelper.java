@@ -44,6 +44,8 @@ public class UpdateHelper {
 	private ProgressDialog updateDialog;
 	/** 更新结果 **/
 	private boolean downSuccess = false;
+	/** 下载已取消 **/
+	private volatile boolean canceled = false;
 	/** 更新接口 **/
 	private UpdateNetInterface updateNetInterface;
 
@@ -150,6 +152,7 @@ public class UpdateHelper {
 	 */
 	@SuppressLint("UseValueOf")
 	public void update(final AppInfoEntity oRet) {
+		canceled = false;
 		// 初始化更新提示框属性
 		updateDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		updateDialog.setTitle("下载更新包(KB)");
@@ -158,6 +161,8 @@ public class UpdateHelper {
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
+						// The download stops and nothing is installed.
+						canceled = true;
 						// 如果是强制更新则退出应用，否则隐藏更新框
 						if (oRet.isNecessary()) {
 							updateDialog.dismiss();
@@ -194,13 +199,16 @@ public class UpdateHelper {
 							.addHeader("Content-Type", "application/json")
 							.build();
 					Response response = client.newCall(request).execute();
+					// An error answer is no package.
+					if (!response.isSuccessful())
+						throw new IOException(response.message());
 					InputStream is = response.body().byteStream();
 					BufferedInputStream input = new BufferedInputStream(is);
 					OutputStream output = new FileOutputStream(apkFile);
 					int nCount = 0;
 					byte data[] = new byte[1024];
 					long getFileSize = 0;
-					while ((nCount = input.read(data)) != -1) {
+					while (!canceled && (nCount = input.read(data)) != -1) {
 						getFileSize += nCount;
 						output.write(data, 0, nCount);
 						updateDialog.setMax(new Long(
@@ -212,7 +220,7 @@ public class UpdateHelper {
 					output.close();
 					input.close();
 					is.close();
-					downSuccess = true;
+					downSuccess = !canceled;
 				} catch (FileNotFoundException e1) {
 					onMainThread(() -> Toast.makeText(context, "更新失败，请检查您的网络连接",
 							Toast.LENGTH_SHORT).show());
@@ -238,7 +246,7 @@ public class UpdateHelper {
 					intent.setAction("SIMOBILE_EXIT_ACTION");
 					context.sendBroadcast(intent);
 					((Activity)context).finish();
-				} else {
+				} else if (!canceled) {
 					onMainThread(() -> {
 						Toast.makeText(context, "更新失败，请检查您的网络连接",
 								Toast.LENGTH_SHORT).show();

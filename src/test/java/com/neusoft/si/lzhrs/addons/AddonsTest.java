@@ -75,6 +75,10 @@ public class AddonsTest extends AppTestBase {
         click(menu, R.id.relatUpdate);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        backend.apps.clear();
+        ask.findViewById(R.id.buttonUpdateDialogRight).performClick();
+        waitFor(ask::isShowing);
+        assertNull(shadowOf(menu).peekNextStartedActivity());
         backend.stop();
         ask.findViewById(R.id.buttonUpdateDialogRight).performClick();
         assertEquals(false, ask.isShowing());

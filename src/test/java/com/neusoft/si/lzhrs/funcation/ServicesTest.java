@@ -81,6 +81,7 @@ public class ServicesTest extends AppTestBase {
         list.findViewById(R.id.drop_down_list_footer_button).performClick();
         waitFor(() -> count(list) == 24);
         assertEquals("七里河区就业服务中心", item(list, 23));
+        assertTrue(open(ServiceInstitutionActivity.class).isFinishing());
     }
 
     @Test

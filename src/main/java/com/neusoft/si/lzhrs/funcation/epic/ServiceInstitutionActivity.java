@@ -102,6 +102,8 @@ public class ServiceInstitutionActivity extends SiActivity {
         // 获取类型标志，用于访问服务器
         thisTypeId = getIntent().getStringExtra("TYPEID");
         this.initView();
+        // initView has closed the screen when no TYPEID came with it.
+        if (isFinishing()) return;
         this.initData();
         this.initEvent();
     }

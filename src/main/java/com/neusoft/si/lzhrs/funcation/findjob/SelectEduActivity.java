@@ -118,6 +118,7 @@ public class SelectEduActivity extends SiActivity {
             	eduList.add(edu);
             } while (c_edu.moveToNext());     
      }
+		c_edu.close();
 		selectedList = new ArrayList<WithoutChild>();
 		selectListAdapter = new SelectListAdapter1(this, eduList);
 	}

@@ -101,6 +101,7 @@ public class ProvinceCityActivity extends SiActivity implements View.OnClickList
 			}
 			c_region.moveToNext();
 		}
+		c_region.close();
 	}
 
 	@Override

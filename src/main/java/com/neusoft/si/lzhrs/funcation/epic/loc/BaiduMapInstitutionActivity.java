@@ -371,6 +371,14 @@ public class BaiduMapInstitutionActivity extends SiActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		mLocationClient.stop();
+		mPoiSearch.destroy();
+		mMapView.onDestroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean jump = false;
 		switch (item.getItemId()) {
