@@ -16,13 +16,13 @@ public class log {
      * 初始化
      *
      * @param tag      过滤器标签
-     * @param pritLog 日志模式，为true时不打印日志,为false时打印日志.
+     * @param silent 日志模式，为true时不打印日志,为false时打印日志.
      */
-    public void intLog(String tag, boolean pritLog) {
+    public void initLog(String tag, boolean silent) {
         nTag = tag;
         // The flag is inverted: passing true turns output off, so mPrintLog is true only when
         // printing is wanted.
-        mPrintLog = !pritLog;
+        mPrintLog = !silent;
     }
 
     /**
@@ -31,7 +31,7 @@ public class log {
      * @param msg 显示的错误信息，不允许为null
      */
     public void e(String msg) {
-        // Until intLog is called mPrintLog is false, so nothing is printed.
+        // Until initLog is called mPrintLog is false, so nothing is printed.
         if (mPrintLog) {
             Log.e(nTag, msg);
         }

@@ -63,7 +63,7 @@ public class FUtil {
 	 * @return 文件byte字节
 	 * @throws IOException 异常
 	 */
-	public static byte[] fileToByteArray2(String fileName) throws IOException {
+	public static byte[] fileToByteArray(String fileName) throws IOException {
 		byte[] bytes;
 		File file = new File(fileName);
 		if(!file.exists()) {

@@ -3,14 +3,14 @@ package cyrinor.comm.type;
 public class TypeTransConfig {
 
     public static final int NULL = -1;
-    public static final int DEFALT_VALUE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     int stringNull;
 
 
     public String defaultStringValue() {
         // The field defaults to 0, giving an empty string; -1 or any other value gives null.
-        if (stringNull == DEFALT_VALUE) {
+        if (stringNull == DEFAULT_VALUE) {
             return "";
         } else if (stringNull == NULL) {
             return null;

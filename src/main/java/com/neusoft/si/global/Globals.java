@@ -13,9 +13,9 @@ public class Globals {
 	public static JSONObject cityJSONObject;
 	public static String province;
 	
-	public static InputStream isprovince;
+	public static InputStream provinceStream;
 	
-	public static InputStream isfuncation;
+	public static InputStream funcationStream;
 	
 	public static String funcation;
 	

@@ -63,7 +63,7 @@ public class RetryInterceptor implements Interceptor {
             // The flag is cleared before the refresh call, so a failed refresh also uses up the
             // one retry.
             first = false;
-            NRefreshTokenInterface nLogin = new NRestAdapter<NRefreshTokenInterface>(
+            NRefreshTokenInterface refreshInterface = new NRestAdapter<NRefreshTokenInterface>(
                     context
                     , HttpHelper.loadPassportHttpsUrl(
                     context
@@ -72,7 +72,7 @@ public class RetryInterceptor implements Interceptor {
             // Blocking call on the interceptor's thread. The refresh token is the one the login
             // stored with the account.
             AuthDTO stored = AccountHelper.readAccountInfo(context);
-            AuthDTO authDTO = nLogin.refresh(stored == null ? null : stored.getRefreshToken()
+            AuthDTO authDTO = refreshInterface.refresh(stored == null ? null : stored.getRefreshToken()
                     , GrantType.password
                     , LoginScope.mobile);
             if (authDTO == null || !authDTO.isFine()){ // 403之后重新登录失败
@@ -148,7 +148,7 @@ public class RetryInterceptor implements Interceptor {
                 result.append("$Version=\"1\"; ");
             }
 
-            result.append((cookies.get(0)).toString());
+            result.append(cookies.get(0).toString());
 
             for (int i = 1; i < cookies.size(); ++i) {
                 result.append("; ").append(cookies.get(i).toString());

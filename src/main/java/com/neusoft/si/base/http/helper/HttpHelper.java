@@ -178,9 +178,9 @@ public class HttpHelper {
 
             if (ENCRYPTURL) {
                 // 首先，加密url
-                String encrypedUrl = DesUtil.encrypt(url, key);
+                String encryptedUrl = DesUtil.encrypt(url, key);
                 // commit writes synchronously, and its result becomes the return value.
-                res = getPreferences(c).edit().putString(Crc32Util.Crc32(rawKey), encrypedUrl).commit();
+                res = getPreferences(c).edit().putString(Crc32Util.Crc32(rawKey), encryptedUrl).commit();
 
             } else {
                 res = getPreferences(c).edit().putString(Crc32Util.Crc32(rawKey), url).commit();

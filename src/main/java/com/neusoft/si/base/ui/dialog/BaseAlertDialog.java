@@ -223,9 +223,7 @@ public class BaseAlertDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         // Has no title, view or buttons; cancelable stays at the builder default.
-        Dialog dialog = builder.create();
-
-        return dialog;
+        return builder.create();
     }
 
     /**
@@ -293,9 +291,7 @@ public class BaseAlertDialog {
 
         builder.setCancelable(cancelable);
 
-        AlertDialog dialog = builder.create();
-
-        return dialog;
+        return builder.create();
     }
 
     /**

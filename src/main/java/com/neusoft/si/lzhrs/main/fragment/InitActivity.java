@@ -35,13 +35,13 @@ public class InitActivity extends SiActivity {
 		// Raw resources are loaded into Globals here, before the delayed jump to MainActivity. A
 		// failed read leaves the remaining Globals in this block unset, and startup continues.
 		try {
-			Globals.isprovince = getResources().openRawResource(R.raw.province);
-			byte[] buffer1 = new byte[Globals.isprovince.available()];
-			Globals.isprovince.read(buffer1);
+			Globals.provinceStream = getResources().openRawResource(R.raw.province);
+			byte[] buffer1 = new byte[Globals.provinceStream.available()];
+			Globals.provinceStream.read(buffer1);
 			Globals.province = new String(buffer1);
-			Globals.isfuncation = getResources().openRawResource(R.raw.funcation);
-			byte[] buffer = new byte[Globals.isfuncation.available()];
-			Globals.isfuncation.read(buffer);
+			Globals.funcationStream = getResources().openRawResource(R.raw.funcation);
+			byte[] buffer = new byte[Globals.funcationStream.available()];
+			Globals.funcationStream.read(buffer);
 			Globals.funcation = new String(buffer);
 		} catch (IOException e) {
 
