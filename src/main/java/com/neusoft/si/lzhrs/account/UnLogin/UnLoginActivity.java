@@ -129,8 +129,8 @@ public class UnLoginActivity extends SiActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		// 0 is RESULT_CANCELED, so the caller sees this page as cancelled.
-		setResult(0);  
+		// The caller sees this page as cancelled.
+		setResult(RESULT_CANCELED);  
         finish();  
         super.onBackPressed();
 	}

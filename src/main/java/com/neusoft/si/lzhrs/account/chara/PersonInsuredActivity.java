@@ -127,8 +127,8 @@ public class PersonInsuredActivity extends SiActivity {
 		// cookies go with it.
 		NRestAdapter<InsuredNetInterface> restAdapter = new NRestAdapter<InsuredNetInterface>(PersonInsuredActivity.this,
                 HttpHelper.loadBaseHttpUrl(PersonInsuredActivity.this), InsuredNetInterface.class).setCookie(new PersistentCookieStore(PersonInsuredActivity.this));
-		InsuredNetInterface accountNetInterface = restAdapter.create();
-		accountNetInterface.insuredquery(queryEntity,new NCallback<List<PersonInsuredEntity>>(PersonInsuredActivity.this, new TypeReference<List<PersonInsuredEntity>>() {
+		InsuredNetInterface insuredNetInterface = restAdapter.create();
+		insuredNetInterface.insuredquery(queryEntity,new NCallback<List<PersonInsuredEntity>>(PersonInsuredActivity.this, new TypeReference<List<PersonInsuredEntity>>() {
 		}) {
 
 			@Override

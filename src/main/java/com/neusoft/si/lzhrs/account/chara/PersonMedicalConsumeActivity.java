@@ -142,10 +142,10 @@ public class PersonMedicalConsumeActivity extends SiActivity {
         spinnerForQuery.setOnItemSelectedListener(new OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the only branch that sets the page size. The other ranges keep the
                 // 10 set here, because position 0 is always reported first.
-                if (arg2 == 0) {
+                if (position == 0) {
 
                     queryEntity.setCpage(1);
                     queryEntity.setPagesize(10);
@@ -158,7 +158,7 @@ public class PersonMedicalConsumeActivity extends SiActivity {
 
                     querylist();
                 }
-                if (arg2 == 1) {
+                if (position == 1) {
 
                     queryEntity.setCpage(1);
                     queryEntity.setEd(currentDate);
@@ -167,7 +167,7 @@ public class PersonMedicalConsumeActivity extends SiActivity {
                     mlistView.setVisibility(View.GONE);
                     querylist();
                 }
-                if (arg2 == 2) {
+                if (position == 2) {
 
                     queryEntity.setCpage(1);
                     queryEntity.setEd(currentDate);
@@ -179,14 +179,14 @@ public class PersonMedicalConsumeActivity extends SiActivity {
                 }
                 // The custom range comes back through onActivityResult, which then sends the
                 // query.
-                if (arg2 == 3) {
+                if (position == 3) {
                     Intent i = new Intent(PersonMedicalConsumeActivity.this, CustomQueryActivity.class);
                     startActivityForResult(i, 100);
 
                 }
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

@@ -47,10 +47,10 @@ import retrofit.client.Header;
 public class PersonMedicalSettleActivity extends SiActivity {
     private PullToRefreshListView mlistView;
     private PaginationEntity<MedicalSettleEntity> paginationEntity;
-    private List<MedicalSettleEntity> MedicalSettleEntities;
-    private MedicalSettleEntity MedicalSettleEntity;
+    private List<MedicalSettleEntity> medicalSettleEntities;
+    private MedicalSettleEntity medicalSettleEntity;
     private QueryEntity queryEntity;
-    private MedicalSettleAdapter personPensionAdapter;
+    private MedicalSettleAdapter medicalSettleAdapter;
     private ArrayAdapter<String> spinnerAdapter;
     private Spinner spinnerForQuery;
     private static final String[] periodOptions = new String[] {"最近半年情况","最近一年情况","最近两年情况","自定义查询"};
@@ -109,8 +109,8 @@ public class PersonMedicalSettleActivity extends SiActivity {
         // Taken once when the screen is created, so every preset range ends on this day.
         currentDate = formatter.format(calendar.getTime());
         paginationEntity = new PaginationEntity<MedicalSettleEntity>();
-        MedicalSettleEntity = new MedicalSettleEntity();
-        MedicalSettleEntities = new ArrayList<MedicalSettleEntity>();
+        medicalSettleEntity = new MedicalSettleEntity();
+        medicalSettleEntities = new ArrayList<MedicalSettleEntity>();
         queryEntity = new QueryEntity();
         queryEntity.setCode("A00006");
 
@@ -121,8 +121,8 @@ public class PersonMedicalSettleActivity extends SiActivity {
         // Closed only by the request callbacks. The first request is sent when the spinner reports
         // its initial position 0.
         cpd.show();
-        personPensionAdapter = new MedicalSettleAdapter(this, MedicalSettleEntities);
-        mlistView.setAdapter(personPensionAdapter);
+        medicalSettleAdapter = new MedicalSettleAdapter(this, medicalSettleEntities);
+        mlistView.setAdapter(medicalSettleAdapter);
         mlistView.setOnRefreshListener(new OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -149,10 +149,10 @@ public class PersonMedicalSettleActivity extends SiActivity {
         spinnerForQuery.setOnItemSelectedListener(new OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the only branch that sets the page size, and it does not hide the
                 // list before querying. The other ranges keep the 10 set here.
-                if (arg2 == 0) {
+                if (position == 0) {
 
                     queryEntity.setCpage(1);
                     queryEntity.setPagesize(10);
@@ -164,7 +164,7 @@ public class PersonMedicalSettleActivity extends SiActivity {
                     querylist();
 
                 }
-                if (arg2 == 1) {
+                if (position == 1) {
 
                     queryEntity.setCpage(1);
                     queryEntity.setEd(currentDate);
@@ -173,7 +173,7 @@ public class PersonMedicalSettleActivity extends SiActivity {
                     mlistView.setVisibility(View.GONE);
                     querylist();
                 }
-                if (arg2 == 2) {
+                if (position == 2) {
 
                     queryEntity.setCpage(1);
                     queryEntity.setEd(currentDate);
@@ -185,14 +185,14 @@ public class PersonMedicalSettleActivity extends SiActivity {
                 }
                 // The custom range comes back through onActivityResult, which then sends the
                 // query.
-                if (arg2 == 3) {
+                if (position == 3) {
                     Intent i = new Intent(PersonMedicalSettleActivity.this, CustomQueryActivity.class);
                     startActivityForResult(i, 100);
 
                 }
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -204,10 +204,10 @@ public class PersonMedicalSettleActivity extends SiActivity {
      */
     private void querylist() {
         cpd.show();
-        final SettleNetInterface pensionNetInterface = new NRestAdapter<SettleNetInterface>(this,
+        final SettleNetInterface settleNetInterface = new NRestAdapter<SettleNetInterface>(this,
                 HttpHelper.loadBaseHttpUrl(this), SettleNetInterface.class)
                 .setCookie(new PersistentCookieStore(this)).create();
-        pensionNetInterface.pensionquery(queryEntity,
+        settleNetInterface.settlequery(queryEntity,
                 new NCallback<PaginationEntity<MedicalSettleEntity>>(this,
                         new TypeReference<PaginationEntity<MedicalSettleEntity>>() {
                         }) {
@@ -230,16 +230,16 @@ public class PersonMedicalSettleActivity extends SiActivity {
                             // Page 1 replaces the list, so a new range never mixes with rows from
                             // the old one.
                             if (queryEntity.getCpage() == 1) {
-                                MedicalSettleEntities.clear();
-                                MedicalSettleEntities.addAll(paginationEntity.getList());
-                                personPensionAdapter.notifyDataSetChanged();
+                                medicalSettleEntities.clear();
+                                medicalSettleEntities.addAll(paginationEntity.getList());
+                                medicalSettleAdapter.notifyDataSetChanged();
                                 mlistView.onRefreshComplete();
                                 if (oRet.isLastPage()) {
                                     mlistView.setMode(PullToRefreshBase.Mode.DISABLED);
                                 }
                             } else {
-                                MedicalSettleEntities.addAll(paginationEntity.getList());
-                                personPensionAdapter.notifyDataSetChanged();
+                                medicalSettleEntities.addAll(paginationEntity.getList());
+                                medicalSettleAdapter.notifyDataSetChanged();
                                 mlistView.onRefreshComplete();
                                 // With page size 10 and 25 records, page 3 gives 30 >= 25, so
                                 // pulling stops after the third page.

@@ -250,12 +250,12 @@ public class PersonPaymentActivity extends SiActivity {
 	 */
 	private void querylist() {
 		cpd.show();
-		PaymentNetInterface pensionNetInterface = new NRestAdapter<PaymentNetInterface>(
+		PaymentNetInterface paymentNetInterface = new NRestAdapter<PaymentNetInterface>(
 				this, HttpHelper.loadBaseHttpUrl(this),
 				PaymentNetInterface.class)
 		.setCookie(new PersistentCookieStore(this)).create();
 
-		pensionNetInterface.paymentquery(queryInfoEntity,
+		paymentNetInterface.paymentquery(queryInfoEntity,
 				new NCallback<PaginationEntity<PersonPaymentEntity>>(this,
 						new TypeReference<PaginationEntity<PersonPaymentEntity>>() {
 				}) {
@@ -352,9 +352,8 @@ public class PersonPaymentActivity extends SiActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. A cancelled custom query leaves the previous range and list in
-		// place.
-		if (resultCode == -1) {
+		// A cancelled custom query leaves the previous range and list in place.
+		if (resultCode == RESULT_OK) {
 			customStartDate = data.getStringExtra("startDate");
 			customEndDate = data.getStringExtra("endDate");
 

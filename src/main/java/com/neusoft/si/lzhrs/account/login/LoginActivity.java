@@ -181,8 +181,6 @@ public class LoginActivity extends SiActivity {
 	 * fields are reported before a bad length.
 	 */
 	protected boolean checkInput() {
-		boolean result = false;
-
 		username = editTextUserName.getText().toString().trim();
 		passwd = editTextPasswd.getText().toString().trim();
 
@@ -201,8 +199,7 @@ public class LoginActivity extends SiActivity {
 					Toast.LENGTH_SHORT).show();
 		}
 
-		result = resUn && resPwd && resMobileNo;
-		return result;
+		return resUn && resPwd && resMobileNo;
 	}
 
 	/**

@@ -19,6 +19,7 @@ import com.neusoft.si.base.http.NRestAdapter;
 import com.neusoft.si.base.http.helper.HttpHelper;
 import com.neusoft.si.base.ui.dialog.BaseAlertDialog;
 import com.neusoft.si.base.ui.dialog.CustomPD;
+import com.neusoft.si.global.Constants;
 import com.neusoft.si.lzhrs.R;
 import com.neusoft.si.lzhrs.account.agreement.RegAgreementActivity;
 import com.neusoft.si.lzhrs.account.data.UserNameType;
@@ -125,7 +126,7 @@ public class PhoneRegStep1Activity extends SiActivity
         textViewAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         textViewAgreement.getPaint().setAntiAlias(true);
 
-        textViewAgreement.setOnClickListener(new android.view.View.OnClickListener()
+        textViewAgreement.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -161,8 +162,6 @@ public class PhoneRegStep1Activity extends SiActivity
 
     protected boolean checkPhone()
     {
-        boolean result = false;
-
         String mobileNo = editTextUserName.getText().toString().trim();
         boolean isNoEmpty = StrUtil.isNotEmpty(mobileNo);
         boolean isMobileNo = StrUtil.isMobileNo(mobileNo);
@@ -182,9 +181,7 @@ public class PhoneRegStep1Activity extends SiActivity
                     Toast.LENGTH_SHORT).show();
         }
         // True only when the trimmed input is non-empty and passes StrUtil.isMobileNo.
-        result = (isNoEmpty && isMobileNo) ? true : false;
-
-        return result;
+        return isNoEmpty && isMobileNo;
     }
 
     protected boolean checkAgreement()
@@ -272,9 +269,9 @@ public class PhoneRegStep1Activity extends SiActivity
                 // getSerializableExtra.
                 intent.putExtra("UserRegistData", oRet);
                 intent.setClass(PhoneRegStep1Activity.this, PhoneRegStep2Activity.class);
-                // Request code 101 is what onActivityResult checks. Step 2 reports RESULT_OK only
+                // Request code Reg12Reg2 is what onActivityResult checks. Step 2 reports RESULT_OK only
                 // after step 3 succeeds, and then this screen finishes too.
-                startActivityForResult(intent, 101);
+                startActivityForResult(intent, Constants.Reg12Reg2);
             }
 
             // On failure the user stays on this screen. Only the progress indicator is closed and
@@ -332,7 +329,7 @@ public class PhoneRegStep1Activity extends SiActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // 后续步骤成功
-        if (requestCode == 101 && resultCode == RESULT_OK)
+        if (requestCode == Constants.Reg12Reg2 && resultCode == RESULT_OK)
         {
             // 退出
             PhoneRegStep1Activity.this.finish();

@@ -16,6 +16,7 @@ import com.neusoft.si.base.http.NCallback;
 import com.neusoft.si.base.http.NRestAdapter;
 import com.neusoft.si.base.http.helper.HttpHelper;
 import com.neusoft.si.base.ui.dialog.CustomPD;
+import com.neusoft.si.global.Constants;
 import com.neusoft.si.lzhrs.R;
 import com.neusoft.si.lzhrs.account.data.UserNameType;
 import com.neusoft.si.lzhrs.account.data.UserRegistData;
@@ -111,7 +112,7 @@ public class PhoneRegStep2Activity extends SiActivity
         userRegistData = (UserRegistData) getIntent().getSerializableExtra("UserRegistData");
         
         // 初始化重新获取验证码按钮
-        secondCountdownHelper = new SecondCountdownHelper(60)
+        secondCountdownHelper = new SecondCountdownHelper(Constants.smsRetry)
         {
             @Override
             protected void onSecondCountdowning(final int seconds)
@@ -222,7 +223,7 @@ public class PhoneRegStep2Activity extends SiActivity
                 intent.putExtra("UserRegistData", oRet);
                 intent.setClass(PhoneRegStep2Activity.this, PhoneRegStep3Activity.class);
                 // Request code 102 is what onActivityResult checks.
-                startActivityForResult(intent, 102);
+                startActivityForResult(intent, Constants.Reg22Reg3);
             }
 
             @Override
@@ -248,11 +249,9 @@ public class PhoneRegStep2Activity extends SiActivity
 
     protected boolean checkVerify()
     {
-        boolean result = false;
-
         String code = editTextVerifyCode.getText().toString().trim();
         boolean isNoEmpty = StrUtil.isNotEmpty(code);
-        boolean isCode = StrUtil.isExtraLenghNum(code, 6);
+        boolean isCode = StrUtil.isExtraLenghNum(code, Constants.smsLength);
 
         // An empty input reports only the missing code, never the format error.
         if (!isNoEmpty)
@@ -267,11 +266,8 @@ public class PhoneRegStep2Activity extends SiActivity
                     getString(R.string.error_account_error_verify),
                     Toast.LENGTH_SHORT).show();
         }
-        // True only when the trimmed code is non-empty and StrUtil.isExtraLenghNum(code, 6)
-        // accepts it.
-        result = (isNoEmpty && isCode) ? true : false;
-
-        return result;
+        // True only when the trimmed code is non-empty and StrUtil.isExtraLenghNum accepts it.
+        return isNoEmpty && isCode;
     }
 
     /**
@@ -339,7 +335,7 @@ public class PhoneRegStep2Activity extends SiActivity
     }
 
     /**
-     * Back reports RESULT_CANCELED, so step 1 (request code 101) stays open with its input.
+     * Back reports RESULT_CANCELED, so step 1 (request code Reg12Reg2) stays open with its input.
      */
     @Override
     public void onBackPressed()
@@ -357,7 +353,7 @@ public class PhoneRegStep2Activity extends SiActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // 后续步骤成功
-        if (requestCode == 102 && resultCode == RESULT_OK)
+        if (requestCode == Constants.Reg22Reg3 && resultCode == RESULT_OK)
         {
             // 返回成功到上一页
             setResult(RESULT_OK);

@@ -9,8 +9,7 @@ import retrofit.http.Body;
 import retrofit.http.POST;
 
 /**
- * Result arrives paged; the same method name also appears in SettleNetInterface with a different
- * result type.
+ * Result arrives paged.
  */
 public interface PensionNetInterface {
 	/**

@@ -9,12 +9,12 @@ import retrofit.http.Body;
 import retrofit.http.POST;
 
 /**
- * Callers use pensionquery here, and the results arrive as pages of MedicalSettleEntity.
+ * The results arrive as pages of MedicalSettleEntity.
  */
 public interface SettleNetInterface {
 	/**
 	 * 医疗结算费查询
 	 */
 	@POST("/business/buscode.do")
-	void pensionquery(@Body QueryEntity param, NCallback<PaginationEntity<MedicalSettleEntity>> callback);
+	void settlequery(@Body QueryEntity param, NCallback<PaginationEntity<MedicalSettleEntity>> callback);
 }

@@ -1,7 +1,6 @@
 package com.neusoft.si.lzhrs.account.pwd.change;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,6 +16,7 @@ import com.neusoft.si.base.http.NRestAdapter;
 import com.neusoft.si.base.http.helper.HttpHelper;
 import com.neusoft.si.base.ui.dialog.CustomPD;
 import com.neusoft.si.base.util.PasswordUtil;
+import com.neusoft.si.global.Constants;
 import com.neusoft.si.lzhrs.R;
 import com.neusoft.si.lzhrs.account.data.UserPasswdData;
 import com.neusoft.si.lzhrs.account.net.PwdChangeNetInterface;
@@ -137,7 +137,7 @@ public class PwdChangeStep1Activity extends SiActivity {
 				intent.putExtra("UserPasswdData", oRet);
 				intent.setClass(PwdChangeStep1Activity.this, PwdChangeStep2Activity.class);
 				// Request code 107 must match the check in onActivityResult.
-				startActivityForResult(intent, 107);
+				startActivityForResult(intent, Constants.Change12Change2);
 			}
 
 			@Override
@@ -160,7 +160,6 @@ public class PwdChangeStep1Activity extends SiActivity {
 	 * @return 全部合法返回true，其他false
 	 */
 	protected boolean checkVerify() {
-		boolean result = false;
 		String passwd = editTextOrginalPasswd.getText().toString().trim();
 		boolean isNoEmpty = StrUtil.isNotEmpty(passwd);
 		boolean isPwd = PasswordUtil.isPasswordSafe(passwd);
@@ -170,15 +169,14 @@ public class PwdChangeStep1Activity extends SiActivity {
 		}else if(!isPwd){
 			Toast.makeText(this, getString(R.string.error_account_rule_pwd), Toast.LENGTH_SHORT).show();
 		}
-		// True only when the password is non-empty and passes PasswordUtil; result is always
-		// false.
-		return isNoEmpty && isPwd ? true: result;
+		// True only when the password is non-empty and passes PasswordUtil.
+		return isNoEmpty && isPwd;
 	}
 
 	@Override
 	public void onBackPressed() {
-		// 设置返回值为取消：0
-		setResult(0);
+		// 设置返回值为取消
+		setResult(RESULT_CANCELED);
 		super.onBackPressed();
 	}
 
@@ -187,15 +185,14 @@ public class PwdChangeStep1Activity extends SiActivity {
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Step 2 returns -1 (RESULT_OK) only after a successful change, and then this screen
-		// closes too. Any other result, such as back from step 2, leaves the user here with result
-		// 0.
-		if (requestCode == 107 && resultCode == Activity.RESULT_OK) {
-			// 设置返回值为成功：-1
-			setResult(-1);
+		// Step 2 returns RESULT_OK only after a successful change, and then this screen closes too.
+		// Any other result, such as back from step 2, leaves the user here with RESULT_CANCELED.
+		if (requestCode == Constants.Change12Change2 && resultCode == RESULT_OK) {
+			// 设置返回值为成功
+			setResult(RESULT_OK);
 			finish();
 		}else{
-			setResult(0);
+			setResult(RESULT_CANCELED);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

@@ -130,8 +130,8 @@ public class PwdChangeStep2Activity extends SiActivity {
 					}
 					hideInputMethod(layoutContent);
 					Toast.makeText(PwdChangeStep2Activity.this, getString(R.string.account_reg_success), Toast.LENGTH_SHORT).show();
-					// 设置返回值为成功：-1
-					setResult(-1);
+					// 设置返回值为成功
+					setResult(RESULT_OK);
 					// 清除账户信息和Cookie，后返回登录画面
 					AccountHelper.clearAccountInfo(PwdChangeStep2Activity.this);
 					// Stored account info and cookies are cleared before the login screen opens,
@@ -140,7 +140,7 @@ public class PwdChangeStep2Activity extends SiActivity {
 					Intent intent = new Intent();
 					intent.setClass(PwdChangeStep2Activity.this, LoginActivity.class);
 					startActivity(intent);
-					// Finishing after setResult(-1) gives step 1 RESULT_OK, and step 1 then
+					// Finishing after setResult(RESULT_OK) gives step 1 RESULT_OK, and step 1 then
 					// finishes too, leaving login on top.
 					finish();
 				}else{
@@ -170,7 +170,6 @@ public class PwdChangeStep2Activity extends SiActivity {
 	 * @return 全部合法返回true，其他false
 	 */
 	protected boolean checkSubmit() {
-		boolean result = false;
 		String passwd = editTextPasswd.getText().toString().trim();
 		String repasswd = editTextRePasswd.getText().toString().trim();
 		boolean isPasswdNoEmpty = StrUtil.isNotEmpty(passwd);
@@ -191,14 +190,14 @@ public class PwdChangeStep2Activity extends SiActivity {
 		}
 		// The re-entry check is not needed here: a non-empty password that equals the re-entry
 		// means the re-entry is non-empty too.
-		return isPasswdNoEmpty && isPasswdSame && isPasswdRight ? true : result;
+		return isPasswdNoEmpty && isPasswdSame && isPasswdRight;
 	}
 
 	@Override
 	public void onBackPressed() {
-		// 设置返回值为取消：0
-		setResult(0);
-		// Result 0 makes step 1 also return 0 and stay open.
+		// 设置返回值为取消
+		setResult(RESULT_CANCELED);
+		// RESULT_CANCELED makes step 1 also return RESULT_CANCELED and stay open.
 		super.onBackPressed();
 	}
 }

@@ -19,6 +19,7 @@ import com.neusoft.si.base.http.NRestAdapter;
 import com.neusoft.si.base.http.helper.HttpHelper;
 import com.neusoft.si.base.ui.dialog.BaseAlertDialog;
 import com.neusoft.si.base.ui.dialog.CustomPD;
+import com.neusoft.si.global.Constants;
 import com.neusoft.si.lzhrs.R;
 import com.neusoft.si.lzhrs.account.data.UserNameType;
 import com.neusoft.si.lzhrs.account.data.UserPasswdData;
@@ -122,7 +123,6 @@ public class PwdFindStep1Activity extends SiActivity {
 
 	// 验证手机号
 	protected boolean checkPhone() {
-		boolean res = false;
 		String curMobile = editTextUserName.getText().toString().trim();
 		boolean isMobileNoEmpty = StrUtil.isNotEmpty(curMobile);
 		boolean isMobileNo = StrUtil.isMobileNo(curMobile);
@@ -135,8 +135,7 @@ public class PwdFindStep1Activity extends SiActivity {
 			Toast.makeText(this, getString(R.string.error_account_error_phone),
 					Toast.LENGTH_SHORT).show();
 		}
-		res = isMobileNoEmpty && isMobileNo;
-		return res;
+		return isMobileNoEmpty && isMobileNo;
 	}
 
 	// 验证协议
@@ -199,9 +198,9 @@ public class PwdFindStep1Activity extends SiActivity {
 						intent.putExtra("UserPasswdData", oRet);
 						intent.setClass(PwdFindStep1Activity.this,
 								PwdFindStep2Activity.class);
-						// Request code 104 is matched in onActivityResult. Step 2 reports
+						// Request code Find12Find2 is matched in onActivityResult. Step 2 reports
 						// RESULT_OK only after step 3 has reset the password.
-						startActivityForResult(intent, 104);
+						startActivityForResult(intent, Constants.Find12Find2);
 					}
 
 					@Override
@@ -235,7 +234,7 @@ public class PwdFindStep1Activity extends SiActivity {
 		boolean flag = false;
 		// Only a successful return from step 2 closes this screen. Back or any other result leaves
 		// it open for another try.
-		if (requestCode == 104) {
+		if (requestCode == Constants.Find12Find2) {
 			if (resultCode == RESULT_OK) {
 				flag = true;
 			}

@@ -16,6 +16,7 @@ import com.neusoft.si.base.http.NCallback;
 import com.neusoft.si.base.http.NRestAdapter;
 import com.neusoft.si.base.http.helper.HttpHelper;
 import com.neusoft.si.base.ui.dialog.CustomPD;
+import com.neusoft.si.global.Constants;
 import com.neusoft.si.lzhrs.R;
 import com.neusoft.si.lzhrs.account.data.UserNameType;
 import com.neusoft.si.lzhrs.account.data.UserPasswdData;
@@ -92,7 +93,7 @@ public class PwdFindStep2Activity extends SiActivity {
 		userPasswdData = (UserPasswdData) getIntent().getSerializableExtra(
 				"UserPasswdData");
 		// 开启倒计时
-		secondCountdownHelper = new SecondCountdownHelper(60) {
+		secondCountdownHelper = new SecondCountdownHelper(Constants.smsRetry) {
 			@Override
 			protected void onSecondCountdowning(final int seconds) {
 				// Posted with runOnUiThread so the button is touched only on the main thread,
@@ -179,7 +180,7 @@ public class PwdFindStep2Activity extends SiActivity {
 						intent.setClass(PwdFindStep2Activity.this,
 								PwdFindStep3Activity.class);
 						// Request code 105 is matched in onActivityResult below.
-						startActivityForResult(intent, 105);
+						startActivityForResult(intent, Constants.Find22Find3);
 					}
 
 					@Override
@@ -202,12 +203,11 @@ public class PwdFindStep2Activity extends SiActivity {
 
 	// 验证验证码
 	protected boolean checkVerify() {
-		boolean res = false;
 		String code = editTextVerifyCode.getText().toString().trim();
 		boolean isCodeNoEmpty = StrUtil.isNotEmpty(code);
-		// A non-empty code must also pass isExtraLenghNum with 6; otherwise the format message is
-		// shown.
-		boolean isCode = StrUtil.isExtraLenghNum(code, 6);
+		// A non-empty code must also pass isExtraLenghNum with smsLength; otherwise the format
+		// message is shown.
+		boolean isCode = StrUtil.isExtraLenghNum(code, Constants.smsLength);
 		if (!isCodeNoEmpty) {
 			Toast.makeText(this, getString(R.string.error_account_no_verify),
 					Toast.LENGTH_SHORT).show();
@@ -215,8 +215,7 @@ public class PwdFindStep2Activity extends SiActivity {
 			Toast.makeText(this, getString(R.string.error_account_error_verify),
 					Toast.LENGTH_SHORT).show();
 		}
-		res = isCodeNoEmpty && isCode;
-		return res;
+		return isCodeNoEmpty && isCode;
 	}
 
 	// 重新获取验证码
@@ -276,7 +275,7 @@ public class PwdFindStep2Activity extends SiActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		boolean flag = false;
-		if (requestCode == 105) {
+		if (requestCode == Constants.Find22Find3) {
 			if (resultCode == RESULT_OK) {
 				flag = true;
 			}

@@ -111,10 +111,10 @@ public class PwdFindStep3Activity extends SiActivity {
 
 	// 开始提交
 	protected void doSubmit() {
-		PwdFindNetInterface regNetInterface = new NRestAdapter<PwdFindNetInterface>(
+		PwdFindNetInterface pwdFindNetInterface = new NRestAdapter<PwdFindNetInterface>(
 				this, HttpHelper.loadPassportHttpUrl(this),
 				PwdFindNetInterface.class).create();
-		regNetInterface.submit(UserNameType.Mobile, userPasswdData,
+		pwdFindNetInterface.submit(UserNameType.Mobile, userPasswdData,
 				new NCallback<String>(this, String.class) {
 					@Override
 					public void onSuccess(int statusCode, List<Header> headers,
@@ -167,7 +167,6 @@ public class PwdFindStep3Activity extends SiActivity {
 
 	// 验证新密码输入
 	protected boolean checkSubmit() {
-		boolean res = false;
 		String passwd = editTextPasswd.getText().toString().trim();
 		String repasswd = editTextRePasswd.getText().toString().trim();
 		boolean isPasswdNoEmpty = StrUtil.isNotEmpty(passwd);
@@ -191,8 +190,7 @@ public class PwdFindStep3Activity extends SiActivity {
 		}
 		// isRePasswdNoEmpty is not needed here: a non-empty passwd equal to repasswd means
 		// repasswd is non-empty too.
-		res = isPasswdNoEmpty && isPasswdSame && isPasswdRight;
-		return res;
+		return isPasswdNoEmpty && isPasswdSame && isPasswdRight;
 	}
 
 	@Override
