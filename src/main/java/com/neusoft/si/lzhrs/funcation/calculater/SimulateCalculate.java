@@ -85,8 +85,7 @@ public class SimulateCalculate extends SiActivity{
 							dialog.dismiss();
 						}
 					});
-					AlertDialog show = builder.create();
-					show.show();
+					builder.create().show();
 				}
 			}
 		});		

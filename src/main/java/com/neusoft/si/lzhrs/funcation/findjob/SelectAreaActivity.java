@@ -68,12 +68,8 @@ public class SelectAreaActivity extends SiActivity {
             // selectedList is the caller's list set in initData, so the caller must pass AREA or
             // this clear fails.
             selectedList.clear();
-            Iterator it1 = childList.iterator();
-            while (it1.hasNext()) {
-                List<CityData> cityDatas = (List<CityData>) it1.next();
-                Iterator it2 = cityDatas.iterator();
-                while (it2.hasNext()) {
-                    CityData cityData = (CityData) it2.next();
+            for (List<CityData> cityDatas : childList) {
+                for (CityData cityData : cityDatas) {
                     if (cityData.isChecked()) {
                         selectedList.add(cityData);
                     }
@@ -107,15 +103,13 @@ public class SelectAreaActivity extends SiActivity {
         try {
             parentList = JsonUtil.decode(StringUtil.getString(getResources().openRawResource(R.raw.province), "UTF-8"), new TypeReference<List<ProvinceData>>() {
             });
-            Iterator it1 = parentList.iterator();
-            while (it1.hasNext()) {
-                ProvinceData provinceData = (ProvinceData) it1.next();
+            for (ProvinceData provinceData : parentList) {
                 // The city file is parsed inside the province loop, so every pass rebuilds cityMap
                 // from the same data. Keys are province ids.
                 JSONObject jb = new JSONObject(StringUtil.getString(getResources().openRawResource(R.raw.city), "UTF-8"));
-                Iterator it2 = jb.keys();
+                Iterator<String> it2 = jb.keys();
                 while (it2.hasNext()) {
-                    String key = String.valueOf(it2.next());
+                    String key = it2.next();
                     JSONArray value = (JSONArray) jb.get(key);
                     List<CityData> cityDatas = JsonUtil.decode(value.toString(), new TypeReference<List<CityData>>() {
                     });

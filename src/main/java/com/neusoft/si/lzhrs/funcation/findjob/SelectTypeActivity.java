@@ -133,7 +133,7 @@ public class SelectTypeActivity extends SiActivity {
 	    		//遍历key
 	    		Iterator<String> it = jsbObject.keys();
 	    		while (it.hasNext()) {
-	    			String key = String.valueOf(it.next());
+	    			String key = it.next();
 	    			JSONArray jsbArray = (JSONArray) jsbObject.get(key);
 	    			List<CityData> valueList = JsonUtil.decode(jsbArray.toString(),
 								new TypeReference<List<CityData>>() {

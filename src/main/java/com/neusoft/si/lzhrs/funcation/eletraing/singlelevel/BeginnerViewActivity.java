@@ -1,6 +1,7 @@
 package com.neusoft.si.lzhrs.funcation.eletraing.singlelevel;
 
 import android.app.ActionBar;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
@@ -54,8 +55,8 @@ public class BeginnerViewActivity extends SiActivity {
 		// Attached after loadUrl. Page callbacks reach the UI thread only after initView returns,
 		// so none are missed. Having a client also keeps followed links inside this WebView.
 		wView.setWebViewClient(new WebViewClient() {
-			public void onPageStarted(WebView view, java.lang.String url,
-					android.graphics.Bitmap favicon) {
+			public void onPageStarted(WebView view, String url,
+					Bitmap favicon) {
 				super.onPageStarted(view, url, favicon);
 
 			}
@@ -68,7 +69,7 @@ public class BeginnerViewActivity extends SiActivity {
 					cpd.dismiss();
 				}
 				super.onPageFinished(view, url);
-			};
+			}
 		});
 
 	}

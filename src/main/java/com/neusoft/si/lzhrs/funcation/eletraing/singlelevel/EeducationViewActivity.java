@@ -1,6 +1,7 @@
 package com.neusoft.si.lzhrs.funcation.eletraing.singlelevel;
 
 import android.app.ActionBar;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
@@ -55,8 +56,8 @@ public class EeducationViewActivity extends SiActivity {
 		wView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		wView.loadUrl("http://www.training-portal.example/ecdomain/fileHandle.do?action=read&objectID=20140723184221741");
 		wView.setWebViewClient(new WebViewClient() {
-			public void onPageStarted(WebView view, java.lang.String url,
-					android.graphics.Bitmap favicon) {
+			public void onPageStarted(WebView view, String url,
+					Bitmap favicon) {
 				super.onPageStarted(view, url, favicon);
 			}
 
@@ -67,7 +68,7 @@ public class EeducationViewActivity extends SiActivity {
 					cpd.dismiss();
 				}
 				super.onPageFinished(view, url);
-			};
+			}
 		});
 	}
 

@@ -1,6 +1,7 @@
 package com.neusoft.si.lzhrs.funcation.eletraing.singlelevel;
 
 import android.app.ActionBar;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
@@ -53,8 +54,8 @@ public class EstarViewActivity extends SiActivity{
 		wView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		wView.loadUrl("http://www.training-portal.example/ecdomain/fileHandle.do?action=read&objectID=20140716182114336");
 		wView.setWebViewClient(new WebViewClient() {
-			public void onPageStarted(WebView view, java.lang.String url,
-					android.graphics.Bitmap favicon) {
+			public void onPageStarted(WebView view, String url,
+					Bitmap favicon) {
 				super.onPageStarted(view, url, favicon);
 			}
 
@@ -66,7 +67,7 @@ public class EstarViewActivity extends SiActivity{
 					cpd.dismiss();
 				}
 				super.onPageFinished(view, url);
-			};
+			}
 		});
 		
 	}

@@ -1,6 +1,7 @@
 package com.neusoft.si.lzhrs.funcation.eletraing.singlelevel;
 
 import android.app.ActionBar;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
@@ -62,10 +63,10 @@ public class EvalApplyView extends SiActivity{
 					cpd.dismiss();
 				}
 				super.onPageFinished(view, url);
-			};
+			}
 
-			public void onPageStarted(WebView view, java.lang.String url,
-					android.graphics.Bitmap favicon) {
+			public void onPageStarted(WebView view, String url,
+					Bitmap favicon) {
 				super.onPageStarted(view, url, favicon);
 			}
 		});

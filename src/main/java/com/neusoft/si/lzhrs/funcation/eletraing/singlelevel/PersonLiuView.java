@@ -1,6 +1,7 @@
 package com.neusoft.si.lzhrs.funcation.eletraing.singlelevel;
 
 import android.app.ActionBar;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
@@ -52,19 +53,19 @@ public class PersonLiuView extends SiActivity {
 		wView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		wView.loadUrl("http://www.training-portal.example/ecdomain/fileHandle.do?action=read&objectID=20140716180044052");
 		wView.setWebViewClient(new WebViewClient() {
-			public void onPageStarted(WebView view, java.lang.String url,
-					android.graphics.Bitmap favicon) {
+			public void onPageStarted(WebView view, String url,
+					Bitmap favicon) {
 				// The dialog closes as soon as a page begins loading, not when it ends. Later page
 				// starts find it hidden and skip the dismiss.
 				if (cpd != null && cpd.isShowing()) {
 					cpd.dismiss();
 				}
 				super.onPageStarted(view, url, favicon);
-			};
+			}
 
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
-			};
+			}
 		});
 
 	}

@@ -1,6 +1,7 @@
 package com.neusoft.si.lzhrs.funcation.eletraing.singlelevel;
 
 import android.app.ActionBar;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
@@ -61,8 +62,8 @@ public abstract class WebPageActivity extends SiActivity {
 		wView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		wView.loadUrl(url);
 		wView.setWebViewClient(new WebViewClient() {
-			public void onPageStarted(WebView view, java.lang.String url,
-					android.graphics.Bitmap favicon) {
+			public void onPageStarted(WebView view, String url,
+					Bitmap favicon) {
 				
 				// The dialog closes as soon as a page begins loading, not when it ends.
 				// onPageFinished only forwards to super.
@@ -70,11 +71,11 @@ public abstract class WebPageActivity extends SiActivity {
 					cpd.dismiss();
 				}
 				super.onPageStarted(view, url, favicon);
-			};
+			}
 			
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
-			};
+			}
 		});
 	}
 
