@@ -63,9 +63,9 @@ public class CarouselPagerAdapter extends FragmentPagerAdapter implements ViewPa
 		if (position==MainActivity.FIRST_PAGE) {
 			// IsBlured is kept between calls and is only ever set to true, so every page built
 			// after a non-first page gets true.
-			scale = 1.2f;
+			scale = MainActivity.BIG_SCALE;
 		} else {
-			scale = 0.8f;
+			scale = MainActivity.SMALL_SCALE;
 			IsBlured = true;
 		}
 		Log.d("position", String.valueOf(position));
@@ -111,11 +111,11 @@ public class CarouselPagerAdapter extends FragmentPagerAdapter implements ViewPa
 		if (cur != null ) {
 			// As the offset goes from 0 to 1, cur shrinks from 1.2 to 0.8 and next grows from 0.8
 			// to 1.2. The two scales always sum to 2.0.
-			cur.setScaleBoth(1.2f - MainActivity.DIFF_SCALE * positionOffset);
+			cur.setScaleBoth(MainActivity.BIG_SCALE - MainActivity.DIFF_SCALE * positionOffset);
 			ViewHelper.setRotationY(cur, 0);
 		}
 		if (next != null) {
-			next.setScaleBoth(0.8f + MainActivity.DIFF_SCALE * positionOffset);
+			next.setScaleBoth(MainActivity.SMALL_SCALE + MainActivity.DIFF_SCALE * positionOffset);
 			ViewHelper.setRotationY(next,-minDegree);
 		}
 		if (prev != null) {
@@ -172,9 +172,6 @@ public class CarouselPagerAdapter extends FragmentPagerAdapter implements ViewPa
 			ly = (CarouselLinearLayout) fm.findFragmentByTag(
 					getFragmentTag(position)).getView()
 					.findViewById(R.id.root);
-			if (ly == null) {
-				ly = null;
-			}
 		} catch (Exception ex) {
 			// if the fragment at 'position' don't exist, a exception would
 			// occur

@@ -31,8 +31,7 @@ public class MainActivity extends FragmentActivity {
 
 	public static final int LOOPS = 10;
 	/**
-	 * FIRST_PAGE, PAGES and the literal 2 used in onCreate must agree: the carousel opens on index
-	 * 2 of 5.
+	 * The carousel and the bottom pager open on index FIRST_PAGE of PAGES.
 	 */
 	public static final int FIRST_PAGE = 2;
 	public static final float BIG_SCALE = 1.2f;
@@ -96,11 +95,11 @@ public class MainActivity extends FragmentActivity {
 		viewPagerBottom.setAdapter(mPagerAdapter);
 		viewPagerBottom.setOnPageChangeListener(mPagerAdapter);
 
-		viewPagerBottom.setCurrentItem(2);
-		viewPagerMain.setCurrentItem(2);
-		// A limit of 5 keeps all five carousel pages alive, so getRootView can still find the
+		viewPagerBottom.setCurrentItem(FIRST_PAGE);
+		viewPagerMain.setCurrentItem(FIRST_PAGE);
+		// A limit of PAGES keeps all carousel pages alive, so getRootView can still find the
 		// views of neighbouring pages.
-		viewPagerMain.setOffscreenPageLimit(5);
+		viewPagerMain.setOffscreenPageLimit(PAGES);
 		viewPagerMain.setPageMargin(getSuitableMargin());
 		
 		UpdateHelper updateHelper = new UpdateHelper(this);

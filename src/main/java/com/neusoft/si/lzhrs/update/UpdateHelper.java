@@ -207,14 +207,12 @@ public class UpdateHelper {
 					OutputStream output = new FileOutputStream(apkFile);
 					int nCount = 0;
 					byte data[] = new byte[1024];
-					long getFileSize = 0;
+					long downloadedSize = 0;
 					while (!canceled && (nCount = input.read(data)) != -1) {
-						getFileSize += nCount;
+						downloadedSize += nCount;
 						output.write(data, 0, nCount);
-						updateDialog.setMax(new Long(
-								oRet.getFileSize() / 1024).intValue());
-						updateDialog.setProgress(new Long(getFileSize / 1024)
-								.intValue());
+						updateDialog.setMax((int) (oRet.getFileSize() / 1024));
+						updateDialog.setProgress((int) (downloadedSize / 1024));
 					}
 					output.flush();
 					output.close();

@@ -71,12 +71,12 @@ public class FeedBackActivity extends SiActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = false;
+        boolean handled = false;
         int id = item.getItemId();
         switch (id) {
             case android.R.id.home:
                 onBackPressed();
-                b = true;
+                handled = true;
                 break;
 
             case R.id.menu_submit:
@@ -89,13 +89,13 @@ public class FeedBackActivity extends SiActivity {
                     showToast(R.string.error_feedback_null);
                 }
                 // The item counts as handled even when nothing is sent.
-                b = true;
+                handled = true;
                 break;
             default:
-                b = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return b;
+        return handled;
     }
 
     /**
@@ -116,7 +116,7 @@ public class FeedBackActivity extends SiActivity {
         // submitFeedBackAction without cookies.
         if (AccountHelper.isLogin(FeedBackActivity.this)) {
             // 已登录
-            feedBackNetInterface = (FeedBackNetInterface) nRestAdapter.setCookie(new PersistentCookieStore(FeedBackActivity.this)).create();
+            feedBackNetInterface = nRestAdapter.setCookie(new PersistentCookieStore(FeedBackActivity.this)).create();
             feedBackNetInterface.submitFeedBackDo(feedBackData, new NCallback<String>(FeedBackActivity.this,
                 String.class) {
                 @Override
