@@ -201,9 +201,7 @@ public class ServiceInstitutionActivity extends SiActivity {
                     mContentList.addAll(locResponseEntity.getList());
                     // The footer stays hidden on the last page, so the user cannot ask for a page
                     // past the end.
-                    if (locResponseEntity.isLastPage())
-                        ;
-                    else
+                    if (!locResponseEntity.isLastPage())
                         listViewContent.setOnBottomStyle(true);
                     mContentAdapter.notifyDataSetChanged();
                 } else {
@@ -381,13 +379,13 @@ public class ServiceInstitutionActivity extends SiActivity {
                 // Returns true only when the region panel was open. The release that closes the
                 // panel is then consumed and does not also open an item. Otherwise the list
                 // handles the touch as usual.
-                boolean tmp = false;
+                boolean consumed = false;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (showDistrict) tmp = true;
+                    if (showDistrict) consumed = true;
                     hideDistrict();
                     showDistrict = false;
                 }
-                return tmp;
+                return consumed;
             }
         });
     }
@@ -399,7 +397,7 @@ public class ServiceInstitutionActivity extends SiActivity {
     private void initRegioncode(){
        
         Regioncode lanZhou=new Regioncode();
-        lanZhou.setCode("620100");
+        lanZhou.setCode(DISTRICT_LANZHOU);
         lanZhou.setName("兰州");
         lanZhou.setPressed(true);
         
@@ -432,9 +430,9 @@ public class ServiceInstitutionActivity extends SiActivity {
         gaoLan.setCode("620122");
         gaoLan.setName("皋兰县");
         
-        Regioncode ZhongLiang = new Regioncode();
-        ZhongLiang.setCode("620123");
-        ZhongLiang.setName("榆中县");
+        Regioncode yuZhong = new Regioncode();
+        yuZhong.setCode("620123");
+        yuZhong.setName("榆中县");
         
         mDistrictList.add(lanZhou);
         
@@ -452,7 +450,7 @@ public class ServiceInstitutionActivity extends SiActivity {
 
         mDistrictList.add(gaoLan);
 
-        mDistrictList.add(ZhongLiang);
+        mDistrictList.add(yuZhong);
     }
     
     private void popDistrict() {

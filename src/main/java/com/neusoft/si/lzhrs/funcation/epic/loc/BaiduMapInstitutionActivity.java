@@ -205,7 +205,7 @@ public class BaiduMapInstitutionActivity extends SiActivity {
 						  curMarker=marker.getZIndex();  
 						  // Valid only while resList still holds the results that created these
 						  // markers.
-						  popupText.setText((resList.get(marker.getZIndex())).name);
+						  popupText.setText(resList.get(marker.getZIndex()).name);
 						  mInfoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(overLayView),
 									marker.getPosition(), -1*((int) getResources().getDimension(
 											R.dimen.pop_margin)),
